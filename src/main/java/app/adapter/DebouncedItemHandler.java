@@ -1,0 +1,34 @@
+package app.adapter;
+
+import app.collections.internal.f_2;
+
+/**
+ * Drops item clicks that come within minIntervalMs (200 ms by default) of the last handled one.
+ * Each handler keeps its own timer.
+ */
+public abstract class DebouncedItemHandler<T> {
+    public final BaseListAdapter<T> adapter;
+    public long lastClickTime;
+    public long minIntervalMs = 200;
+
+    public abstract void onItemClicked(T item, Integer position);
+
+    // Ignores clicks that come within minIntervalMs of the previous one
+    public final void handleClick(int position) {
+        long currentTimeMillis = System.currentTimeMillis();
+        long lastClick = this.lastClickTime;
+        if (lastClick == 0 || currentTimeMillis - lastClick >= this.minIntervalMs) {
+            T item = this.adapter.getItem(position);
+            f_2.c(item);
+            onItemClicked(item, Integer.valueOf(position));
+            // The time is taken after onItemClicked returns, so the interval counts from the end
+            // of handling.
+            this.lastClickTime = System.currentTimeMillis();
+        }
+    }
+
+    public DebouncedItemHandler(BaseListAdapter<T> baseListAdapter) {
+        f_2.e(baseListAdapter, "adapter");
+        this.adapter = baseListAdapter;
+    }
+}

@@ -1,0 +1,77 @@
+package app.api.request;
+
+import android.os.AsyncTask;
+
+import app.core.AppState;
+import app.util.AppUtils;
+import d.d.c.k_2;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Parses a raw reply body into an ApiResult in the background. The result is then reported on the
+ * main thread to the callback, or shown to the user.
+ */
+public final class ParseTask extends AsyncTask<d.a.b.j_2, String, ApiResult> {
+    public final boolean showLoader;
+    public final ResultCallback callback;
+
+    public ParseTask(boolean showLoader, ResultCallback callback) {
+        this.showLoader = showLoader;
+        this.callback = callback;
+    }
+
+    @Override
+    public ApiResult doInBackground(d.a.b.j_2... params) {
+        d.a.b.j_2 response = params[0];
+        ApiResult result = null;
+        try {
+            k_2 gson = new k_2();
+            byte[] data = response.b;
+            // The body is always decoded as UTF-8, whatever charset the reply declares. Any
+            // exception leaves the result null.
+            result = gson.b(new String(data, StandardCharsets.UTF_8), ApiResult.class);
+        } catch (Exception e) {
+            // an unreadable response leaves the result null
+        }
+        return result;
+    }
+
+    @Override
+    public void onPostExecute(ApiResult result) {
+        if (this.showLoader) {
+            AppUtils.dismissPendingDialog();
+        }
+        // Null means the body could not be parsed, so the user gets a generic "please try again"
+        // toast.
+        if (result == null) {
+            if (AppState.instance == null) {
+                AppState.instance = new AppState();
+            }
+            AppState config = AppState.instance;
+            AppUtils.showToast(config.getCommonStrings().getPleaseTryAgain());
+        } else {
+            ResultCallback callback = this.callback;
+            if (callback != null) {
+                callback.onResult(result);
+            } else if (!"INTERNAL_SERVER_ERROR".equals(result.code) && result.description != null) {
+                if (AppState.instance == null) {
+                    AppState.instance = new AppState();
+                }
+                AppState config = AppState.instance;
+                String ooops = config.getCommonStrings().getOoops();
+                if (AppState.instance == null) {
+                    AppState.instance = new AppState();
+                }
+                AppState config1 = AppState.instance;
+                AppUtils.showErrorDialog(ooops, config1.getCommonStrings().getSomethingWentWrong());
+            } else {
+                if (AppState.instance == null) {
+                    AppState.instance = new AppState();
+                }
+                AppState config = AppState.instance;
+                AppUtils.showToast(config.getCommonStrings().getPleaseTryAgain());
+            }
+        }
+    }
+}

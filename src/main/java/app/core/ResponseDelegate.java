@@ -1,0 +1,20 @@
+package app.core;
+
+import d.a.b.p;
+
+public final class ResponseDelegate implements p {
+   public final ResponseCallback callback;
+
+   public ResponseDelegate(ResponseCallback callback) {
+      this.callback = callback;
+   }
+
+   /**
+    * Forwards the result unchanged, null included.
+    */
+   @Override
+   public final void a(Object result) {
+      ResponseCallback callback = this.callback;
+      callback.onResponse(result);
+   }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import app.api.request.ApiResult;
+import app.api.request.ResultCallback;
+
+public final class ServiceResultAdapter implements ResultCallback {
+   public final ResponseCallback<ApiResult> callback;
+
+   public ServiceResultAdapter(ResponseCallback<ApiResult> callback) {
+      this.callback = callback;
+   }
+
+   /**
+    * Adapts a ResultCallback result into a ResponseCallback, passing it unchanged.
+    */
+   @Override
+   public void onResult(ApiResult result) {
+      this.callback.onResponse(result);
+   }
+}

@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import co.dravirel.merchant.R;
+
+public class LabelBinding extends AbstractDualTextBinding {
+
+
+    public static final SparseIntArray viewIdMap;
+
+    static
+    {
+        viewIdMap = new SparseIntArray();
+        // The R.id.label view fills slot 2 (secondaryText); primaryText comes from slot 1.
+        viewIdMap.put(R.id.label, 2);
+    }
+
+
+    public long pendingFlags = -1L;
+
+    public final RelativeLayout container;
+
+    public LabelBinding(b.j.c_2 _bindingComponent, View _root) {
+        // Array length 3 covers slots 0 to 2.
+        this(_bindingComponent, _root, ViewDataBinding.h(_bindingComponent, _root, 3, viewIdMap));
+    }
+
+    private LabelBinding(b.j.c_2 _bindingComponent, View _root, Object[] bindings) {
+        super(_bindingComponent, _root, 0, (TextView) bindings[1],
+                (TextView) bindings[2]);
+        this.primaryText.setTag(null);
+        this.container = (RelativeLayout) bindings[0];
+        this.container.setTag(null);
+        _root.setTag(R.id.dataBinding, this);
+        synchronized(this) {
+              // Value 2 lies inside the mask 3, so the first run sets the text.
+              pendingFlags = 2L;
+        }
+        j();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if(pendingFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+    @Override
+    public void executeBindings() {
+
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = pendingFlags;
+            pendingFlags = 0L;
+        }
+        boolean addNew = false;
+        // No variable feeds this layout, so the add-new text is bound whenever any bit in the mask
+        // is set.
+        if ((dirtyFlags & 3) != 0) {
+            addNew = true;
+            if ((dirtyFlags & 3) != 0) {
+                dirtyFlags |= 8L;
+            }
+        }
+        String addNewText = null;
+        if ((dirtyFlags & 3) != 0 && addNew) {
+            addNewText = primaryText.getResources().getString(R.string.add_new);
+        }
+        if ((dirtyFlags & 3) != 0) {
+            b.g.b.j_2.P(this.primaryText, addNewText);
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.fragments.handlers;
+
+import com.dravirel.module.fragments.HomeFragment;
+import com.dravirel.module.pojos.ResponseBean;
+
+import java.util.Objects;
+
+import app.popup.NokAlertDialog;
+import app.popup.NokCallback;
+import app.api.request.ApiRequest;
+import app.core.AppRepository;
+import app.core.EmptyResponseCallback;
+
+/**
+ * Runs when a dialog option is chosen: closes the held dialog and sends the logout request.
+ */
+public final class LogoutRequester implements NokCallback {
+   public final NokAlertDialog progressController;
+   public final HomeFragment fragment;
+
+   public LogoutRequester(NokAlertDialog progressController, HomeFragment fragment) {
+      this.progressController = progressController;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void onSelect(NokAlertDialog selectedDialog) {
+      this.progressController.dismissDialog();
+      // Creates the shared repository on first use so the loading message can be read from its
+      // state.
+      if(AppRepository.instance == null) {
+         AppRepository.instance = new AppRepository();
+      }
+
+      AppRepository repository = AppRepository.instance;
+      Objects.requireNonNull(repository);
+      LogoutResponseCallback callback = new LogoutResponseCallback(this.fragment);
+      ApiRequest request = new ApiRequest<>();
+      request.setPath("logout");
+      request.setLoadingMessage(repository.appState.getCommonStrings().getLoggingOut());
+      // EmptyResponseCallback passes null on, so LogoutResponseCallback never sees the response
+      // bean.
+      request.setResponseListener(ResponseBean.class, new EmptyResponseCallback(callback));
+      request.execute(1);
+   }
+}

@@ -1,0 +1,26 @@
+package app.fragments.handlers;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.dravirel.module.fragments.ProductsFragment;
+
+import d.a.b.p;
+
+/**
+ * Response listener that stops the fragment's timer first and then navigates through the
+ * fragment's NavController.
+ */
+public final class NavigateBackListener implements p {
+    public final ProductsFragment fragment;
+
+    public NavigateBackListener(ProductsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override public final void a(Object o) {
+        fragment.cancelTimer();
+        NavController controller = NavHostFragment.findNavController(fragment);
+        controller.f();
+    }
+}

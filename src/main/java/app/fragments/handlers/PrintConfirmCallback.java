@@ -1,0 +1,43 @@
+package app.fragments.handlers;
+
+import com.dravirel.module.fragments.ProductsFragment;
+import com.dravirel.module.pojos.MerchantAppConfig;
+
+import app.core.ResponseCallback;
+import app.popup.ConfirmationPopup;
+import app.popup.NokAlertDialog;
+import app.popup.SelectNokListener;
+
+public final class PrintConfirmCallback implements ResponseCallback {
+    public final ConfirmationPopup request;
+    public final ProductsFragment fragment;
+
+    public PrintConfirmCallback(ConfirmationPopup request, ProductsFragment fragment) {
+        this.request = request;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        // The request popup is dismissed first, on both branches.
+        this.request.dismiss();
+        MerchantAppConfig appConfig = this.fragment.getModel().appConfig;
+        String printerDriver = appConfig == null ? null : appConfig.getPrinterDriver();
+        // A configured printer driver leads to a confirm-and-print dialog; a null config or driver
+        // just goes back.
+        if (printerDriver != null) {
+            ProductsFragment fragment = this.fragment;
+            NokAlertDialog dialog = new NokAlertDialog(fragment.k());
+            dialog.setMessage(fragment.getModel().getCommonStrings().getAreYouSureYouWantToConfirmThisOrderAndPrintTheReceipt());
+            dialog.setTitle(fragment.getModel().getCommonStrings().getPrintReceipt());
+            String printReceipt = fragment.getModel().getCommonStrings().getPrintReceipt();
+            dialog.confirmButton.setText(printReceipt);
+            ReceiptPrinter confirm = new ReceiptPrinter(dialog, fragment);
+            dialog.confirmButton.setOnClickListener(new SelectNokListener(confirm, dialog, dialog));
+            dialog.createDialog();
+        } else {
+            ProductsFragment.goBack(this.fragment);
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.popup;
+
+/**
+ * Marker type for reason taps. MarketReasonAdapter casts it to DialogBinding.
+ */
+public interface ReasonSelectListener {
+}

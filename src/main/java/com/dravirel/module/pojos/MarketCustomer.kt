@@ -1,0 +1,9 @@
+package com.dravirel.module.pojos
+
+/**
+ * Both fields default to null. Data-class equality and hashing use name and phone together.
+ */
+data class MarketCustomer(
+    var name: String? = null,
+    @JvmField var phone: String? = null
+)
