@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppState;
 
-import app.collections.internal.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     public BaseListAdapter(Context context, List<? extends T> data, boolean showHeader, boolean showFooter) {
         super();
-        f_2.e(context, "context");
-        f_2.e(data, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.context = context;
         this.items = data;
         this.showHeader = showHeader;
@@ -38,18 +38,18 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         if (AppState.instance == null) {
             AppState appState = new AppState();
             AppState.instance = appState;
-            f_2.c(appState);
+            Intrinsics.checkNotNull(appState);
             appState.context = context;
         }
         AppState appState = AppState.instance;
-        f_2.c(appState);
+        Intrinsics.checkNotNull(appState);
         if (appState.context == null) {
             AppState appState1 = AppState.instance;
-            f_2.c(appState1);
+            Intrinsics.checkNotNull(appState1);
             appState1.context = context;
         }
         AppState appState2 = AppState.instance;
-        f_2.c(appState2);
+        Intrinsics.checkNotNull(appState2);
         this.prefs = appState2;
     }
 
@@ -82,23 +82,23 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        f_2.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // Any view type other than 888 or 999 builds a regular item holder.
         if (i == 888) {
-            f_2.d(from, "inflater");
+            Intrinsics.checkNotNullExpressionValue(from, "inflater");
             RecyclerView.ViewHolder footer = createFooterViewHolder(from, viewGroup, i);
-            f_2.c(footer);
+            Intrinsics.checkNotNull(footer);
             return footer;
         } else if (i != 999) {
-            f_2.d(from, "inflater");
+            Intrinsics.checkNotNullExpressionValue(from, "inflater");
             RecyclerView.ViewHolder item = createItemViewHolder(from, viewGroup, i);
-            f_2.c(item);
+            Intrinsics.checkNotNull(item);
             return item;
         } else {
-            f_2.d(from, "inflater");
+            Intrinsics.checkNotNullExpressionValue(from, "inflater");
             RecyclerView.ViewHolder header = createHeaderViewHolder(from, viewGroup, i);
-            f_2.c(header);
+            Intrinsics.checkNotNull(header);
             return header;
         }
     }
@@ -134,8 +134,8 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
         public ItemViewHolder(View view) {
             super(view);
-            f_2.e(BaseListAdapter.this, "this$0");
-            f_2.e(view, "convertView");
+            Intrinsics.checkNotNullParameter(BaseListAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(view, "convertView");
             if (BaseListAdapter.this.clickHandler != null) {
                 view.setOnClickListener(new ItemClickListener(BaseListAdapter.this, this));
             }

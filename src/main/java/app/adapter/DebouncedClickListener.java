@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.collections.internal.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DebouncedClickListener implements View.OnClickListener {
     /**
@@ -13,7 +13,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        f_2.e(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         long currentTimeMillis = System.currentTimeMillis();
         long j = lastClick;
         if (j == 0 || currentTimeMillis - j >= 500) {

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.collections.internal.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drops item clicks that come within minIntervalMs (200 ms by default) of the last handled one.
@@ -19,7 +19,7 @@ public abstract class DebouncedItemHandler<T> {
         long lastClick = this.lastClickTime;
         if (lastClick == 0 || currentTimeMillis - lastClick >= this.minIntervalMs) {
             T item = this.adapter.getItem(position);
-            f_2.c(item);
+            Intrinsics.checkNotNull(item);
             onItemClicked(item, Integer.valueOf(position));
             // The time is taken after onItemClicked returns, so the interval counts from the end
             // of handling.
@@ -28,7 +28,7 @@ public abstract class DebouncedItemHandler<T> {
     }
 
     public DebouncedItemHandler(BaseListAdapter<T> baseListAdapter) {
-        f_2.e(baseListAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(baseListAdapter, "adapter");
         this.adapter = baseListAdapter;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.internal.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that sends the holder's position to the adapter's clickHandler.
@@ -22,13 +22,13 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseListAdapter baseListAdapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        f_2.e(baseListAdapter, "this$0");
-        f_2.e(viewHolder, "this$1");
+        Intrinsics.checkNotNullParameter(baseListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$1");
         // Holders only get this listener if clickHandler was non-null when they were built.
         DebouncedItemHandler debouncedItemHandler = baseListAdapter.clickHandler;
-        f_2.c(debouncedItemHandler);
+        Intrinsics.checkNotNull(debouncedItemHandler);
         // The position is read from the holder on every click, not stored when the listener is
         // made.
-        debouncedItemHandler.handleClick(viewHolder.e());
+        debouncedItemHandler.handleClick(viewHolder.getAdapterPosition());
     }
 }

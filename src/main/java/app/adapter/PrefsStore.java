@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.core.AppState;
 
-import app.collections.internal.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes the private "dravirel_preferences" file. getBoolean and getString use the
@@ -24,20 +24,20 @@ public final class PrefsStore {
             AppState.instance = new AppState();
         }
         AppState appState2 = AppState.instance;
-        f_2.c(appState2);
+        Intrinsics.checkNotNull(appState2);
         this.config = appState2;
     }
 
     public final SharedPreferences.Editor getEditor(Context context) {
         SharedPreferences.Editor editor = context.getSharedPreferences("dravirel_preferences", Context.MODE_PRIVATE).edit();
-        f_2.d(editor, "context.getSharedPreferences(\"dravirel_preferences\", Context.MODE_PRIVATE).edit()");
+        Intrinsics.checkNotNullExpressionValue(editor, "context.getSharedPreferences(\"dravirel_preferences\", Context.MODE_PRIVATE).edit()");
         return editor;
     }
 
     public final SharedPreferences getPrefs(Context context) {
-        f_2.c(context);
+        Intrinsics.checkNotNull(context);
         SharedPreferences sharedPreferences = context.getSharedPreferences("dravirel_preferences", Context.MODE_PRIVATE);
-        f_2.d(sharedPreferences, "context!!.getSharedPreferences(\"dravirel_preferences\", Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context!!.getSharedPreferences(\"dravirel_preferences\", Context.MODE_PRIVATE)");
         return sharedPreferences;
     }
 
@@ -57,7 +57,7 @@ public final class PrefsStore {
      */
     public final void put(Context context, String str, Object obj) {
         SharedPreferences.Editor editor;
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (obj instanceof String) {
             editor = getEditor(context).putString(str, (String) obj);
         } else if (obj instanceof Boolean) {

@@ -4,9 +4,9 @@ import com.dravirel.module.pojos.ActiveOrdersResponse;
 
 import java.util.Objects;
 
-import d.a.b.p;
+import com.android.volley.Response;
 
-public final class ActiveOrdersCallback implements p {
+public final class ActiveOrdersCallback implements Response.Listener {
    public final AppRepository repository;
    public final ResponseCallback callback;
 
@@ -19,7 +19,7 @@ public final class ActiveOrdersCallback implements p {
     * Active orders are replaced, not merged, on every successful response.
     */
    @Override
-   public final void a(Object result) {
+   public final void onResponse(Object result) {
       AppRepository repository = this.repository;
       ResponseCallback callback = this.callback;
       ActiveOrdersResponse response = (ActiveOrdersResponse)result;
@@ -28,18 +28,18 @@ public final class ActiveOrdersCallback implements p {
       if(response == null) {
          maxProcessingTime = null;
       } else {
-         maxProcessingTime = response.maxProcessingTime;
+         maxProcessingTime = response.getMaxProcessingTime();
       }
 
       // A null response or null maxProcessingTime throws here, before any state is changed.
       Objects.requireNonNull(maxProcessingTime);
       state.maxProcessingTime = maxProcessingTime;
       repository.appState.activeOrders.clear();
-      repository.appState.activeOrders.addAll(response != null ? response.activeOrders : null);
+      repository.appState.activeOrders.addAll(response != null ? response.getActiveOrders() : null);
       // Cancellation reasons from earlier responses are kept when this one has none.
-      if(response.cancellationReasons != null) {
+      if(response.getCancellationReasons() != null) {
          repository.appState.cancellationReasons.clear();
-         repository.appState.cancellationReasons.addAll(response.cancellationReasons);
+         repository.appState.cancellationReasons.addAll(response.getCancellationReasons());
       }
 
       callback.onResponse(response);

@@ -35,12 +35,14 @@ public final class AppState {
    public Activity activity;
    public Context context;
    public String token;
+   public String pushToken;
    public String currentLanguage;
    public String fullName;
    public boolean isRefreshing;
    public MerchantAppConfig appConfig;
    public boolean hasInventory;
    public Long tenantId;
+   public String storeId;
    public Date currentStateDate;
    public Date lastSyncDate;
    public HashMap<String, Language> languages;
@@ -167,10 +169,10 @@ public final class AppState {
       HashMap<String, Language> languages = this.languages;
       if(languages != null) {
          // A missing map or missing entry for the current code yields a new Language, never null.
-         if(languages.get(AppUtils.languageCode) != null) {
+         if(languages.get(AppUtils.getLanguageCode()) != null) {
             HashMap<String, Language> currentLanguages = this.languages;
             Objects.requireNonNull(currentLanguages);
-            return currentLanguages.get(AppUtils.languageCode);
+            return currentLanguages.get(AppUtils.getLanguageCode());
          }
       }
 
@@ -203,7 +205,7 @@ public final class AppState {
       } else {
          ItemDto bag = new ItemDto();
          // Source uri of the bag drawable
-         Uri imageUri = ImageRequestBuilder.b(d.c.d.l.a.b(R.drawable.bag)).a().c;
+         Uri imageUri = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.bag).build().getSourceUri();
          bag.imageUri = imageUri;
          bag.isBag = true;
          bag.name = "Bag";
@@ -230,9 +232,9 @@ public final class AppState {
             }
 
             String message;
-            // A false result from unScanItem gives the no-items message; null means the scan was
+            // A false result from scanItem gives the no-items message; null means the scan was
             // accepted.
-            if(!item.unScanItem()) {
+            if(!item.scanItem()) {
                CommonStrings strings = this.getCommonStrings();
                Objects.requireNonNull(strings);
                message = strings.getNoItemsToScan();

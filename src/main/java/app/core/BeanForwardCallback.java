@@ -1,8 +1,8 @@
 package app.core;
 
-import d.a.b.p;
+import com.android.volley.Response;
 
-public final class BeanForwardCallback implements p {
+public final class BeanForwardCallback implements Response.Listener {
    public final ResponseCallback callback;
 
    public BeanForwardCallback(ResponseCallback callback) {
@@ -13,7 +13,7 @@ public final class BeanForwardCallback implements p {
     * Passes the result through unchanged, including null.
     */
    @Override
-   public final void a(Object result) {
+   public final void onResponse(Object result) {
       ResponseCallback callback = this.callback;
       callback.onResponse(result);
    }

@@ -5,9 +5,9 @@ import com.dravirel.module.pojos.CheckCredibilityResponseBean;
 
 import java.util.Objects;
 
-import d.a.b.p;
+import com.android.volley.Response;
 
-public final class CredibilityCallback implements p {
+public final class CredibilityCallback implements Response.Listener {
    public final AppRepository repository;
    public final ResponseCallback callback;
 
@@ -17,7 +17,7 @@ public final class CredibilityCallback implements p {
    }
 
    @Override
-   public final void a(Object result) {
+   public final void onResponse(Object result) {
       AppRepository repository = this.repository;
       ResponseCallback callback = this.callback;
       CheckCredibilityResponseBean bean = (CheckCredibilityResponseBean)result;
@@ -52,6 +52,7 @@ public final class CredibilityCallback implements p {
 
       Objects.requireNonNull(tenantData);
       tenantState.tenantId = tenantData.getTenantId();
+      tenantState.storeId = tenantState.tenantId == null ? null : tenantState.tenantId.toString();
       // The callback receives the whole bean, not only its data.
       callback.onResponse(bean);
    }

@@ -1,8 +1,8 @@
 package app.core;
 
-import d.a.b.p;
+import com.android.volley.Response;
 
-public final class EmptyResponseCallback implements p {
+public final class EmptyResponseCallback implements Response.Listener {
    public final ResponseCallback callback;
 
    public EmptyResponseCallback(ResponseCallback callback) {
@@ -13,7 +13,7 @@ public final class EmptyResponseCallback implements p {
     * Drops the result and always passes null to the wrapped callback.
     */
    @Override
-   public final void a(Object result) {
+   public final void onResponse(Object result) {
       ResponseCallback callback = this.callback;
       callback.onResponse(null);
    }

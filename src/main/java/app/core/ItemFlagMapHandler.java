@@ -3,9 +3,9 @@ package app.core;
 import java.util.HashMap;
 import java.util.Objects;
 
-import d.a.b.p;
+import com.android.volley.Response;
 
-public final class ItemFlagMapHandler implements p {
+public final class ItemFlagMapHandler implements Response.Listener {
    public final AppRepository repository;
 
    public ItemFlagMapHandler(AppRepository repository) {
@@ -13,7 +13,7 @@ public final class ItemFlagMapHandler implements p {
    }
 
    @Override
-   public final void a(Object result) {
+   public final void onResponse(Object result) {
       AppRepository repository = this.repository;
       HashMap flags = (HashMap)result;
       // The old map is cleared before replacement, so holders of it see it empty; null then

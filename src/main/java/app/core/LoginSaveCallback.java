@@ -7,9 +7,9 @@ import com.dravirel.module.pojos.Login;
 import java.util.Objects;
 
 import app.adapter.PrefsStore;
-import d.a.b.p;
+import com.android.volley.Response;
 
-public final class LoginSaveCallback implements p {
+public final class LoginSaveCallback implements Response.Listener {
    public final AppRepository repository;
    public final ResponseCallback callback;
 
@@ -23,7 +23,7 @@ public final class LoginSaveCallback implements p {
     * callback.
     */
    @Override
-   public final void a(Object result) {
+   public final void onResponse(Object result) {
       AppRepository repository = this.repository;
       ResponseCallback callback = this.callback;
       Login login = (Login)result;
@@ -32,6 +32,7 @@ public final class LoginSaveCallback implements p {
       // Each put needs the app context; a null context throws before anything is written.
       Objects.requireNonNull(context);
       preferences.put(context, "fullName", login == null ? null : login.fullName);
+      preferences.put(context, "uid", login == null ? null : login.uid);
       PrefsStore tokenPreferences = repository.preferences;
       Context tokenContext = repository.appState.context;
       Objects.requireNonNull(tokenContext);
@@ -39,9 +40,9 @@ public final class LoginSaveCallback implements p {
       PrefsStore configPreferences = repository.preferences;
       Context configContext = repository.appState.context;
       Objects.requireNonNull(configContext);
-      // appConfig goes through k_2().g before being stored, while AppState keeps the object
+      // appConfig goes through Gson().toJson before being stored, while AppState keeps the object
       // itself.
-      configPreferences.put(configContext, "appConfig", new d.d.c.k_2().g(login == null ? null : login.appConfig));
+      configPreferences.put(configContext, "appConfig", new com.google.gson.Gson().toJson(login == null ? null : login.appConfig));
       PrefsStore inventoryPreferences = repository.preferences;
       Context inventoryContext = repository.appState.context;
       Objects.requireNonNull(inventoryContext);
@@ -65,6 +66,7 @@ public final class LoginSaveCallback implements p {
       }
 
       state.tenantId = tenantId;
+      state.storeId = tenantId == null ? null : tenantId.toString();
       callback.onResponse(login);
    }
 }

@@ -1,8 +1,8 @@
 package app.core;
 
-import d.a.b.p;
+import com.android.volley.Response;
 
-public final class OrderCallback implements p {
+public final class OrderCallback implements Response.Listener {
    public final ResponseCallback callback;
 
    public OrderCallback(ResponseCallback callback) {
@@ -13,7 +13,7 @@ public final class OrderCallback implements p {
     * Forwards the result unchanged, null included.
     */
    @Override
-   public final void a(Object result) {
+   public final void onResponse(Object result) {
       ResponseCallback callback = this.callback;
       callback.onResponse(result);
    }

@@ -2,9 +2,9 @@ package app.core;
 
 import com.dravirel.module.pojos.ProcessOrderResponse;
 
-import d.a.b.p;
+import com.android.volley.Response;
 
-public final class ProcessOrderBagsHandler implements p {
+public final class ProcessOrderBagsHandler implements Response.Listener {
    public final AppRepository repository;
    public final ResponseCallback callback;
 
@@ -14,7 +14,7 @@ public final class ProcessOrderBagsHandler implements p {
    }
 
    @Override
-   public final void a(Object result) {
+   public final void onResponse(Object result) {
       AppRepository repository = this.repository;
       ResponseCallback callback = this.callback;
       ProcessOrderResponse response = (ProcessOrderResponse)result;

@@ -27,13 +27,15 @@ public abstract class AbstractListItemBinding extends ViewDataBinding {
 
     public final TextView title;
 
+    public final TextView description;
+
 
     /**
-     * Read by the subclass's executeBindings; assigning the field on its own sets no pending flag.
+     * Read by the subclass's executeBindings; set it through setLanguage, which marks it pending.
      */
-    public Language language;
+    protected Language language;
 
-    public AbstractListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView name, SimpleDraweeView icon, RelativeLayout row, View line, TextView subtitle, TextView tag, TextView title) {
+    public AbstractListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView name, SimpleDraweeView icon, RelativeLayout row, View line, TextView subtitle, TextView tag, TextView title, TextView description) {
         super(_bindingComponent, _root, _localFieldCount);
         this.name = name;
         this.icon = icon;
@@ -42,5 +44,12 @@ public abstract class AbstractListItemBinding extends ViewDataBinding {
         this.subtitle = subtitle;
         this.tag = tag;
         this.title = title;
+        this.description = description;
     }
+
+    public Language getLanguage() {
+        return language;
+    }
+
+    public abstract void setLanguage(Language language);
 }

@@ -57,4 +57,16 @@ public AbstractProfileBinding(Object bindingComponent,
     this.scannerModeLabel = scannerModeLabel;
     this.scannerTypeLabel = scannerTypeLabel;
 }
+
+public Language getLanguage() {
+    return mLanguage;
+}
+
+public abstract void setLanguage(Language language);
+
+public ProfileFragment getProfileFragment() {
+    return mProfileFragment;
+}
+
+public abstract void setProfileFragment(ProfileFragment profileFragment);
 }

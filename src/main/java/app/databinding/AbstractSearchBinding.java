@@ -33,4 +33,10 @@ public AbstractSearchBinding(Object bindingComponent,
     this.searchResultsList = searchResultsList;
     this.searchInput = searchInput;
 }
+
+public Language getLanguage() {
+    return mLanguage;
+}
+
+public abstract void setLanguage(Language language);
 }

@@ -3,6 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import co.dravirel.merchant.R;
 
 public class BarcodeDialogBinding extends BarcodeDialogBaseBinding {
@@ -10,13 +13,13 @@ public class BarcodeDialogBinding extends BarcodeDialogBaseBinding {
 
   public long mDirtyFlags = -1L;
 
-  public BarcodeDialogBinding(b.j.c_2 bindingComponent, View root) {
+  public BarcodeDialogBinding(DataBindingComponent bindingComponent, View root) {
     // A null id map means no view is looked up by id. Slots are 0 root, 1 input, 2 confirm and 3
     // cancel.
-    this(bindingComponent, root, h(bindingComponent, root, 4, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
   }
 
-  private BarcodeDialogBinding(b.j.c_2 bindingComponent, View root,
+  private BarcodeDialogBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Argument order differs from slot order: cancel is slot 3 and confirm is slot 2.
     super(bindingComponent, root, 0
@@ -70,8 +73,26 @@ public class BarcodeDialogBinding extends BarcodeDialogBaseBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       // The input gets its string as a hint, so any typed text is left alone.
       this.barcodeInput.setHint(barcodeDialogEnterBarcodeAndroidStringEnterBarcode);
-      b.g.b.j_2.P(this.cancelText, cartDialogCancelAndroidStringCancel);
-      b.g.b.j_2.P(this.confirmButton, cartDialogConfirmAndroidStringConfirm);
+      TextViewBindingAdapter.setText(this.cancelText, cartDialogCancelAndroidStringCancel);
+      TextViewBindingAdapter.setText(this.confirmButton, cartDialogConfirmAndroidStringConfirm);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import co.dravirel.merchant.R;
 
 public class CartDialogBinding extends CartDialogBaseBinding {
@@ -26,11 +29,11 @@ public class CartDialogBinding extends CartDialogBaseBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public CartDialogBinding(b.j.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, h(bindingComponent, root, 7, sViewsWithIds));
+  public CartDialogBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
-  private CartDialogBinding(b.j.c_2 bindingComponent, View root,
+  private CartDialogBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[4]
@@ -93,10 +96,28 @@ public class CartDialogBinding extends CartDialogBaseBinding {
       cartDialogStartNewCartAndroidStringStartNewCart = ((startNewCartText.getResources().getString(R.string.start_new_cart)));
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      b.g.b.j_2.P(this.cancelText, cartDialogCancelAndroidStringCancel);
-      b.g.b.j_2.P(this.confirmButton, cartDialogConfirmAndroidStringConfirm);
-      b.g.b.j_2.P(this.clearCartText, cartDialogClearCartAndroidStringThisWillClearYourCart);
-      b.g.b.j_2.P(this.startNewCartText, cartDialogStartNewCartAndroidStringStartNewCart);
+      TextViewBindingAdapter.setText(this.cancelText, cartDialogCancelAndroidStringCancel);
+      TextViewBindingAdapter.setText(this.confirmButton, cartDialogConfirmAndroidStringConfirm);
+      TextViewBindingAdapter.setText(this.clearCartText, cartDialogClearCartAndroidStringThisWillClearYourCart);
+      TextViewBindingAdapter.setText(this.startNewCartText, cartDialogStartNewCartAndroidStringStartNewCart);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Product row views. Eleven of the thirteen views passed in are kept; addRemove and
+ * Product row views. Twelve of the fourteen views passed in are kept; addRemove and
  * productContainer are not stored.
  */
 public abstract class CartItemBaseBinding extends ViewDataBinding {
@@ -42,12 +42,14 @@ public abstract class CartItemBaseBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
+  public final LinearLayout actionsLayout;
+
   public CartItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView addButton, LinearLayout addRemove, RelativeLayout addRemoveLayout,
       SimpleDraweeView productImage, TextView itemCountText, LinearLayout productContainer,
       TextView quantityText, ImageView removeButton, RecyclerView customOptionsList,
       TextView shelveText, RelativeLayout productLayout, TextView subtitleText,
-      TextView titleText) {
+      TextView titleText, LinearLayout actionsLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addButton = addButton;
     this.addRemoveLayout = addRemoveLayout;
@@ -60,5 +62,6 @@ public abstract class CartItemBaseBinding extends ViewDataBinding {
     this.productLayout = productLayout;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.actionsLayout = actionsLayout;
   }
 }

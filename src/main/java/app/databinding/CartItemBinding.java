@@ -4,13 +4,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
+
 import co.dravirel.merchant.R;
 
 public class CartItemBinding extends CartItemBaseBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    // Slots 2 to 13 are found by id. Slot 0 is the root and slot 1 is the product row container.
+    // Slots 2 to 14 are found by id. Slot 0 is the root and slot 1 is the product row container.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.image, 2);
     sViewsWithIds.put(R.id.productLayout, 3);
@@ -24,17 +26,18 @@ public class CartItemBinding extends CartItemBaseBinding {
     sViewsWithIds.put(R.id.itemCount, 11);
     sViewsWithIds.put(R.id.add, 12);
     sViewsWithIds.put(R.id.rvCustomOptions, 13);
+    sViewsWithIds.put(R.id.actionsLayout, 14);
   }
 
   public final RelativeLayout rootLayout;
 
   public long mDirtyFlags = -1L;
 
-  public CartItemBinding(b.j.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, h(bindingComponent, root, 14, sViewsWithIds));
+  public CartItemBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
   }
 
-  private CartItemBinding(b.j.c_2 bindingComponent, View root,
+  private CartItemBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // productLayout receives slot 1. The view with id productLayout is slot 3 and goes to
     // productContainer, which the base does not keep.
@@ -52,6 +55,7 @@ public class CartItemBinding extends CartItemBaseBinding {
         , (android.widget.RelativeLayout) bindings[1]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[4]
+        , (android.widget.LinearLayout) bindings[14]
         );
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -82,4 +86,21 @@ public class CartItemBinding extends CartItemBaseBinding {
     }
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

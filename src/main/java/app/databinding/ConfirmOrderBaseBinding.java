@@ -22,4 +22,10 @@ public abstract class ConfirmOrderBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.completeOrderButton = completeOrderButton;
   }
+
+  public Language getLanguage() {
+    return mLanguage;
+  }
+
+  public abstract void setLanguage(Language language);
 }

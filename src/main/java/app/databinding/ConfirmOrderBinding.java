@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import co.dravirel.merchant.R;
 
 import com.dravirel.module.pojos.CompleteOrderRow;
@@ -23,11 +26,11 @@ public class ConfirmOrderBinding extends ConfirmOrderBaseBinding {
 
   public long mDirtyFlags = -1L;
 
-  public ConfirmOrderBinding(b.j.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, h(bindingComponent, root, 3, sViewsWithIds));
+  public ConfirmOrderBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
-  private ConfirmOrderBinding(b.j.c_2 bindingComponent, View root,
+  private ConfirmOrderBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.Button) bindings[1]
@@ -102,7 +105,33 @@ public class ConfirmOrderBinding extends ConfirmOrderBaseBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      b.g.b.j_2.P(this.completeOrderButton, completeOrderCompleteOrderAndroidStringCompleteOrder);
+      TextViewBindingAdapter.setText(this.completeOrderButton, completeOrderCompleteOrderAndroidStringCompleteOrder);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  public void setLanguage(Language language) {
+    this.mLanguage = language;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 }

@@ -24,16 +24,18 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public final ImageView searchImage;
     public final TextView emptyText;
     public final TextView subtitleText;
-    public Language language;
+    public final View dateSelector;
+    public final ImageView dateFilterIcon;
+    protected Language language;
     /**
-     * Plain public fields. Assigning them here runs no rebind and records no change.
+     * Set through setLanguage / setHomeFragment, which mark the change and request a rebind.
      */
-    public HomeFragment homeFragment;
+    protected HomeFragment homeFragment;
 
     public HomeFragmentBinding(Object bindingComponent, View root, int localFieldCount, ImageView logoImage,
             TextView titleText, RelativeLayout headerLayout, ImageView arrowImage,
             RecyclerView productsList, ImageView searchImage, View divider, TextView emptyText,
-            TextView subtitleText, ConstraintLayout contentLayout) {
+            TextView subtitleText, ConstraintLayout contentLayout, View dateSelector, ImageView dateFilterIcon) {
         super(bindingComponent, root, localFieldCount);
         this.logoImage = logoImage;
         this.titleText = titleText;
@@ -42,6 +44,12 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
         this.searchImage = searchImage;
         this.emptyText = emptyText;
         this.subtitleText = subtitleText;
+        this.dateSelector = dateSelector;
+        this.dateFilterIcon = dateFilterIcon;
+    }
+
+    public Language getLanguage() {
+        return language;
     }
 
     /**
@@ -49,4 +57,10 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
      * to the views.
      */
     public abstract void setLanguage(Language language);
+
+    public HomeFragment getHomeFragment() {
+        return homeFragment;
+    }
+
+    public abstract void setHomeFragment(HomeFragment homeFragment);
 }

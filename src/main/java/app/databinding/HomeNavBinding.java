@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import co.dravirel.merchant.R;
 
@@ -18,11 +19,11 @@ public class HomeNavBinding extends BaseNavHostBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public HomeNavBinding(b.j.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, h(bindingComponent, root, 2, sViewsWithIds));
+  public HomeNavBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private HomeNavBinding(b.j.c_2 bindingComponent, View root, Object[] bindings) {
+  private HomeNavBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.fragment.app.FragmentContainerView) bindings[1]
         );
@@ -59,4 +60,21 @@ public class HomeNavBinding extends BaseNavHostBinding {
     }
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

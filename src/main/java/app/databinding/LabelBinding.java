@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import co.dravirel.merchant.R;
 
@@ -26,12 +28,12 @@ public class LabelBinding extends AbstractDualTextBinding {
 
     public final RelativeLayout container;
 
-    public LabelBinding(b.j.c_2 _bindingComponent, View _root) {
+    public LabelBinding(DataBindingComponent _bindingComponent, View _root) {
         // Array length 3 covers slots 0 to 2.
-        this(_bindingComponent, _root, ViewDataBinding.h(_bindingComponent, _root, 3, viewIdMap));
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, null, viewIdMap));
     }
 
-    private LabelBinding(b.j.c_2 _bindingComponent, View _root, Object[] bindings) {
+    private LabelBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0, (TextView) bindings[1],
                 (TextView) bindings[2]);
         this.primaryText.setTag(null);
@@ -42,7 +44,7 @@ public class LabelBinding extends AbstractDualTextBinding {
               // Value 2 lies inside the mask 3, so the first run sets the text.
               pendingFlags = 2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -76,8 +78,25 @@ public class LabelBinding extends AbstractDualTextBinding {
             addNewText = primaryText.getResources().getString(R.string.add_new);
         }
         if ((dirtyFlags & 3) != 0) {
-            b.g.b.j_2.P(this.primaryText, addNewText);
+            TextViewBindingAdapter.setText(this.primaryText, addNewText);
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            pendingFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

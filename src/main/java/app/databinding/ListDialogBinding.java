@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import co.dravirel.merchant.R;
 
 public class ListDialogBinding extends ListDialogBaseBinding {
@@ -20,11 +23,11 @@ public class ListDialogBinding extends ListDialogBaseBinding {
 
   public long mDirtyFlags = -1L;
 
-  public ListDialogBinding(b.j.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, h(bindingComponent, root, 4, sViewsWithIds));
+  public ListDialogBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private ListDialogBinding(b.j.c_2 bindingComponent, View root,
+  private ListDialogBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
@@ -68,7 +71,25 @@ public class ListDialogBinding extends ListDialogBaseBinding {
       cartDialogCancelAndroidStringCancel = ((cancelText.getResources().getString(R.string.cancel)));
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      b.g.b.j_2.P(this.cancelText, cartDialogCancelAndroidStringCancel);
+      TextViewBindingAdapter.setText(this.cancelText, cartDialogCancelAndroidStringCancel);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import co.dravirel.merchant.R;
 
@@ -17,7 +19,7 @@ public class ListItemBinding extends AbstractListItemBinding {
 
 
     /**
-     * Slots 4 to 8 are views looked up by id; the constructor also reads slots 0 to 3 from the
+     * Slots 4 to 9 are views looked up by id; the constructor also reads slots 0 to 3 from the
      * same array.
      */
     public static final SparseIntArray viewIdMap;
@@ -30,6 +32,7 @@ public class ListItemBinding extends AbstractListItemBinding {
         viewIdMap.put(R.id.title, 6);
         viewIdMap.put(R.id.subtitle, 7);
         viewIdMap.put(R.id.tag, 8);
+        viewIdMap.put(R.id.description, 9);
     }
 
     public long pendingFlags = -1L;
@@ -38,19 +41,20 @@ public class ListItemBinding extends AbstractListItemBinding {
 
     public final TextView actionText;
 
-    public ListItemBinding(b.j.c_2 _bindingComponent, View _root) {
-        // 9 is the length of the bindings array and must exceed the highest slot read, which is 8.
-        this(_bindingComponent, _root, ViewDataBinding.h(_bindingComponent, _root, 9, viewIdMap));
+    public ListItemBinding(DataBindingComponent _bindingComponent, View _root) {
+        // 10 is the length of the bindings array and must exceed the highest slot read, which is 9.
+        this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 10, null, viewIdMap));
     }
 
-    private ListItemBinding(b.j.c_2 _bindingComponent, View _root, Object[] bindings) {
+    private ListItemBinding(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, 0, (TextView) bindings[3],
                 (SimpleDraweeView) bindings[5],
                 (RelativeLayout) bindings[1],
                 (View) bindings[4],
                 (TextView) bindings[7],
                 (TextView) bindings[8],
-                (TextView) bindings[6]);
+                (TextView) bindings[6],
+                (TextView) bindings[9]);
         this.name.setTag(null);
         this.row.setTag(null);
         this.actionRow = (RelativeLayout) bindings[0];
@@ -63,7 +67,7 @@ public class ListItemBinding extends AbstractListItemBinding {
               // both texts.
               pendingFlags = 2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -134,8 +138,34 @@ public class ListItemBinding extends AbstractListItemBinding {
             actionString = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            b.g.b.j_2.P(this.name, editString);
-            b.g.b.j_2.P(this.actionText, actionString);
+            TextViewBindingAdapter.setText(this.name, editString);
+            TextViewBindingAdapter.setText(this.actionText, actionString);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            pendingFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void setLanguage(Language language) {
+        this.language = language;
+        synchronized(this) {
+            pendingFlags |= 1L;
+        }
+        requestRebind();
     }
 }

@@ -21,8 +21,8 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
     /**
      * A null value leaves every login text on its string-resource default in the implementation.
      */
-    public Language language;
-    public LoginFragment loginFragment;
+    protected Language language;
+    protected LoginFragment loginFragment;
 
     public LoginFragmentBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton loginButton,
             EditText passwordInput, TextView titleText, EditText usernameInput) {
@@ -31,4 +31,16 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
         this.passwordInput = passwordInput;
         this.usernameInput = usernameInput;
     }
+
+    public Language getLanguage() {
+        return language;
+    }
+
+    public abstract void setLanguage(Language language);
+
+    public LoginFragment getLoginFragment() {
+        return loginFragment;
+    }
+
+    public abstract void setLoginFragment(LoginFragment loginFragment);
 }

@@ -7,7 +7,9 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.LoginResponseCallback;
 import app.api.request.ApiRequest;
@@ -24,8 +26,11 @@ import com.dravirel.module.pojos.Language;
 import com.dravirel.module.pojos.Login;
 import com.dravirel.module.pojos.LoginLayout;
 import com.google.android.material.button.MaterialButton;
+import com.google.gson.JsonObject;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acts as the click target for its own login button, through a PositionClickListener that carries
@@ -45,11 +50,11 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements On
         viewIds.put(R.id.titleText, 5);
     }
 
-    public LoginFragmentBindingImpl(b.j.c_2 component, View root) {
-        this(component, root, ViewDataBinding.h(component, root, 6, viewIds));
+    public LoginFragmentBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, viewIds));
     }
 
-    private LoginFragmentBindingImpl(b.j.c_2 component, View root, Object[] bindings) {
+    private LoginFragmentBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (MaterialButton) bindings[4], (EditText) bindings[3],
                 (TextView) bindings[5], (EditText) bindings[2]);
 
@@ -62,14 +67,14 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements On
         this.usernameInput.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        // Built once here. It is attached in c() only when flag 4 is set.
+        // Built once here. It is attached in executeBindings() only when flag 4 is set.
         clickListener = new PositionClickListener(this, 1);
         synchronized (this) {
-            // Flag 4 lies inside mask 5, so the first pass of c() binds the texts and attaches
+            // Flag 4 lies inside mask 5, so the first pass of executeBindings() binds the texts and attaches
             // clickListener.
             mDirtyFlags = 4L;
         }
-        j();
+        requestRebind();
     }
 
     // Sends the login request with the entered credentials, or shows a message when a field is missing.
@@ -89,23 +94,19 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements On
             if (loginFragmentBinding2 != null) {
                 String password = loginFragmentBinding2.passwordInput.getText().toString();
                 AppUtils utils = AppUtils.INSTANCE;
-                // Both fields must pass AppUtils.isEmpty as non-empty before any request is built.
+                // Both fields must pass AppUtils.isNullOrEmpty as non-empty before any request is built.
                 // Otherwise only the config's all-fields-required toast appears.
-                if (!AppUtils.isEmpty(username) && !AppUtils.isEmpty(password)) {
+                if (!AppUtils.isNullOrEmpty(username) && !AppUtils.isNullOrEmpty(password)) {
                     AppRepository services = fragment.getServices();
                     LoginResponseCallback genericResponse = new LoginResponseCallback(fragment);
                     Objects.requireNonNull(services);
-                    f.h.b.f_2.e(genericResponse, "genericResponse");
+                    Intrinsics.checkNotNullParameter(genericResponse, "genericResponse");
                     // The body gets the keys userName, password, appName and os, with os always
-                    // set to "android". A null value is stored as d.d.c.p.a rather than skipped,
+                    // set to "android". A null value is stored as JsonNull rather than skipped,
                     // so every key is present.
-                    d.d.c.q jsonObject = new d.d.c.q();
-                    f.h.b.f_2.c(jsonObject);
-                    d.d.c.o userNameElement = username == null ? d.d.c.p.a : new d.d.c.r(username);
-                    jsonObject.a.put("userName", userNameElement);
-                    f.h.b.f_2.c(jsonObject);
-                    d.d.c.o passwordElement = password == null ? d.d.c.p.a : new d.d.c.r(password);
-                    jsonObject.a.put("password", passwordElement);
+                    JsonObject jsonObject = new JsonObject();
+                    jsonObject.addProperty("userName", username);
+                    jsonObject.addProperty("password", password);
                     String appName = null;
                     // appName stays null when the app state has no context. The key is still
                     // written.
@@ -113,18 +114,14 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements On
                     if (context != null) {
                         appName = context.getString(R.string.application);
                     }
-                    f.h.b.f_2.c(jsonObject);
-                    d.d.c.o appNameElement = appName == null ? d.d.c.p.a : new d.d.c.r(appName);
-                    jsonObject.a.put("appName", appNameElement);
-                    f.h.b.f_2.c(jsonObject);
-                    d.d.c.r osElement = new d.d.c.r("android");
-                    jsonObject.a.put("os", osElement);
+                    jsonObject.addProperty("appName", appName);
+                    jsonObject.addProperty("os", "android");
                     ApiRequest apiRequest = ApiRequest.NONE;
                     apiRequest = new ApiRequest();
                     apiRequest.setUri("login");
                     // The loading text shown while the request runs comes from the config's
                     // logging-in string.
-                    apiRequest.showLoading(services.appState.getConfig().getLoggingIn());
+                    apiRequest.showLoading(services.appState.getCommonStrings().getLoggingIn());
                     apiRequest.requestBody = jsonObject;
                     // LoginSaveCallback wraps the fragment's LoginResponseCallback and receives
                     // the response parsed as Login.
@@ -133,18 +130,18 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements On
                     apiRequest.send(1);
                     return;
                 }
-                AppUtils.showToast(fragment.getModel().getConfig().getAllFieldsAreRequired());
+                AppUtils.showToast(fragment.getModel().getCommonStrings().getAllFieldsAreRequired());
                 return;
             }
         }
         // Reached only when the fragment's binding is null. If this call returns, throw null
         // raises a NullPointerException.
-        f.h.b.f_2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -218,8 +215,8 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements On
             }
         }
         if ((dirtyFlags & 5L) != 0L) {
-            b.g.b.j_2.P(this.instructionText, displayInstruction);
-            b.g.b.j_2.P(this.loginButton, displayLogin);
+            TextViewBindingAdapter.setText(this.instructionText, displayInstruction);
+            TextViewBindingAdapter.setText(this.loginButton, displayLogin);
             // The username and password texts are set as hints, so anything already typed is left
             // unchanged.
             this.passwordInput.setHint(displayPassword);
@@ -231,12 +228,45 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements On
     }
 
     @Override
-    public boolean e() {
-        // Returns true while any flag remains set. It reads under the lock that c() uses to clear
+    public boolean hasPendingBindings() {
+        // Returns true while any flag remains set. It reads under the lock that executeBindings() uses to clear
         // the flags.
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void setLanguage(Language language) {
+        this.language = language;
+        synchronized(this) {
+            mDirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
+    public void setLoginFragment(LoginFragment loginFragment) {
+        this.loginFragment = loginFragment;
+        synchronized(this) {
+            mDirtyFlags |= 2L;
+        }
+        requestRebind();
+    }
 }

@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import co.dravirel.merchant.R;
 
 public class MissingItemsBinding extends MissingItemsBaseBinding {
@@ -36,11 +39,11 @@ public class MissingItemsBinding extends MissingItemsBaseBinding {
 
   public long mDirtyFlags = -1L;
 
-  public MissingItemsBinding(b.j.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, h(bindingComponent, root, 15, sViewsWithIds));
+  public MissingItemsBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
   }
 
-  private MissingItemsBinding(b.j.c_2 bindingComponent, View root,
+  private MissingItemsBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow the base parameter order, so slot numbers jump: bagsLabel is 12, cancel is
     // 6 and confirm is 5.
@@ -120,12 +123,30 @@ public class MissingItemsBinding extends MissingItemsBaseBinding {
       scannedTextString = ((scannedText.getResources().getString(R.string.scanned_upper_case)));
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      b.g.b.j_2.P(this.cancelText, cancelTextString);
-      b.g.b.j_2.P(this.confirmButton, confirmButtonString);
-      b.g.b.j_2.P(this.timeText, timeTextString);
-      b.g.b.j_2.P(this.scannedText, scannedTextString);
-      b.g.b.j_2.P(this.bagsText, bagsTextString);
-      b.g.b.j_2.P(this.missingText, missingTextString);
+      TextViewBindingAdapter.setText(this.cancelText, cancelTextString);
+      TextViewBindingAdapter.setText(this.confirmButton, confirmButtonString);
+      TextViewBindingAdapter.setText(this.timeText, timeTextString);
+      TextViewBindingAdapter.setText(this.scannedText, scannedTextString);
+      TextViewBindingAdapter.setText(this.bagsText, bagsTextString);
+      TextViewBindingAdapter.setText(this.missingText, missingTextString);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

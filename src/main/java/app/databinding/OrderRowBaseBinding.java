@@ -50,4 +50,10 @@ public abstract class OrderRowBaseBinding extends ViewDataBinding {
     this.timerText = timerText;
     this.homeText = homeText;
   }
+
+  public Language getLanguage() {
+    return mLanguage;
+  }
+
+  public abstract void setLanguage(Language language);
 }

@@ -4,6 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import co.dravirel.merchant.R;
 
 import com.dravirel.module.pojos.Language;
@@ -29,11 +32,11 @@ public class OrderRowBinding extends OrderRowBaseBinding {
 
   public long mDirtyFlags = -1L;
 
-  public OrderRowBinding(b.j.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, h(bindingComponent, root, 10, sViewsWithIds));
+  public OrderRowBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
 
-  private OrderRowBinding(b.j.c_2 bindingComponent, View root, Object[] bindings) {
+  private OrderRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[8]
@@ -138,8 +141,34 @@ public class OrderRowBinding extends OrderRowBaseBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      b.g.b.j_2.P(this.notesText, notesAndroidStringNotes);
-      b.g.b.j_2.P(this.homeText, homeAndroidStringHome);
+      TextViewBindingAdapter.setText(this.notesText, notesAndroidStringNotes);
+      TextViewBindingAdapter.setText(this.homeText, homeAndroidStringHome);
     }
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  public void setLanguage(Language language) {
+    this.mLanguage = language;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    requestRebind();
   }
 }

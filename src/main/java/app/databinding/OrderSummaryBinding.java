@@ -7,7 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import co.dravirel.merchant.R;
 
@@ -37,11 +39,11 @@ static {
     sViewsWithIds.put(R.id.add, 7);
 }
 
-public OrderSummaryBinding(b.j.c_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, sViewsWithIds));
+public OrderSummaryBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
 }
 
-private OrderSummaryBinding(b.j.c_2 bindingComponent, @NonNull View root, Object[] bindings) {
+private OrderSummaryBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
     super(bindingComponent, root, 0
             , (ImageView) bindings[7]
             , (TextView) bindings[5]
@@ -60,11 +62,11 @@ private OrderSummaryBinding(b.j.c_2 bindingComponent, @NonNull View root, Object
         // Bit 2 falls inside mask 3, so the first pass sets both labels.
         mDirtyFlags = 2;
     }
-    j();
+    requestRebind();
 }
 
 @Override
-public boolean e() {
+public boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -74,7 +76,7 @@ public boolean e() {
 }
 
 @Override
-public void c() {
+public void executeBindings() {
     long _dirtyFlags = 0;
     // useCashString starts true and is cleared only on the no-change path, where neither label is
     // written anyway.
@@ -111,8 +113,26 @@ public void c() {
 
     if ((_dirtyFlags & 3) != 0) {
 
-        b.g.b.j_2.P(this.quantityText, quantityString);
-        b.g.b.j_2.P(this.cashText, cashString);
+        TextViewBindingAdapter.setText(this.quantityText, quantityString);
+        TextViewBindingAdapter.setText(this.cashText, cashString);
     }
+}
+
+@Override
+public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 2;
+    }
+    requestRebind();
+}
+
+@Override
+public boolean setVariable(int variableId, Object variable) {
+    return false;
+}
+
+@Override
+protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
 }
 }

@@ -9,7 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.PrefsStore;
@@ -74,11 +76,11 @@ static {
 /**
  * 31 is one more than the highest slot, 30, so every index in the table and the constructor fits.
  */
-public ProductsBinding(b.j.c_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 31, sViewsWithIds));
+public ProductsBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, null, sViewsWithIds));
 }
 
-private ProductsBinding(b.j.c_2 bindingComponent, @NonNull View root, Object[] bindings) {
+private ProductsBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
     // The casts must follow the superclass parameter order. A swapped slot either fails the cast
     // or binds the wrong view.
     super(bindingComponent, root, 0
@@ -139,16 +141,16 @@ private ProductsBinding(b.j.c_2 bindingComponent, @NonNull View root, Object[] b
     this.scannerClickListener = new PositionClickListener(this, 1);
     this.missingClickListener = new PositionClickListener(this, 4);
     this.scannedClickListener = new PositionClickListener(this, 3);
-    // Bit 4 is set only here, so listeners are attached on the first pass only. The text mask 6
+    // Bit 4 is set only here and by invalidateAll, so listeners are attached on full passes only. The text mask 6
     // covers bit 4 together with bit 2.
     synchronized (this) {
         mDirtyFlags = 4;
     }
-    j();
+    requestRebind();
 }
 
 @Override
-public boolean e() {
+public boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -158,7 +160,7 @@ public boolean e() {
 }
 
 @Override
-public void c() {
+public void executeBindings() {
     long _dirtyFlags = 0;
     java.lang.String productActivityScanned = null;
     java.lang.String productActivityCount = null;
@@ -321,7 +323,7 @@ public void c() {
         resolvedScanned = productActivityScannedIsNull ? couponStatusText.getResources().getString(co.dravirel.merchant.R.string.scanned) : productActivityScanned;
     }
 
-    // Bit 4 is set only by the constructor, so these listeners are attached once.
+    // Bit 4 is set only by the constructor and invalidateAll, so these listeners are not re-attached on other passes.
     if ((_dirtyFlags & 4) != 0) {
 
         // Each view gets the listener whose number leads to its case, e.g. headerLayout → 5 → BAGS
@@ -334,14 +336,14 @@ public void c() {
     }
     if ((_dirtyFlags & 6) != 0) {
 
-        b.g.b.j_2.P(this.checkoutButton, resolvedAddBag);
-        b.g.b.j_2.P(this.emptyText, resolvedBags);
-        b.g.b.j_2.P(this.subtitleText, resolvedCount);
-        b.g.b.j_2.P(this.itemsText, resolvedItems);
-        b.g.b.j_2.P(this.totalText2, resolvedTotal);
-        b.g.b.j_2.P(this.cartCountText, resolvedMissing);
-        b.g.b.j_2.P(this.grandTotalText, resolvedPending);
-        b.g.b.j_2.P(this.couponStatusText, resolvedScanned);
+        TextViewBindingAdapter.setText(this.checkoutButton, resolvedAddBag);
+        TextViewBindingAdapter.setText(this.emptyText, resolvedBags);
+        TextViewBindingAdapter.setText(this.subtitleText, resolvedCount);
+        TextViewBindingAdapter.setText(this.itemsText, resolvedItems);
+        TextViewBindingAdapter.setText(this.totalText2, resolvedTotal);
+        TextViewBindingAdapter.setText(this.cartCountText, resolvedMissing);
+        TextViewBindingAdapter.setText(this.grandTotalText, resolvedPending);
+        TextViewBindingAdapter.setText(this.couponStatusText, resolvedScanned);
     }
 }
 
@@ -350,7 +352,7 @@ public final void onItemClick(final int sourceId, final View callbackView) {
     boolean productsFragmentNotNull = false;
     com.dravirel.module.fragments.ProductsFragment productsFragment = null;
 
-    productsFragment = productsFragment1;
+    productsFragment = this.productsFragment;
     productsFragmentNotNull = (productsFragment) != (null);
 
     switch (sourceId) {
@@ -381,7 +383,7 @@ public final void onItemClick(final int sourceId, final View callbackView) {
                 com.dravirel.module.fragments.ProductsFragment productsFragment3 = productsFragment;
                 // Cases 2–5 share this shape and differ only in the ProductActivityState they set
                 // before updateCounters().
-                productsFragment3.getModel().setState(ProductActivityState.PENDING);
+                productsFragment3.getModel().setProductActivityState(ProductActivityState.PENDING);
                 productsFragment3.updateCounters();
             }
             break;
@@ -389,7 +391,7 @@ public final void onItemClick(final int sourceId, final View callbackView) {
         case 3: {
             if (productsFragmentNotNull) {
                 com.dravirel.module.fragments.ProductsFragment productsFragment3 = productsFragment;
-                productsFragment3.getModel().setState(ProductActivityState.SCANNED);
+                productsFragment3.getModel().setProductActivityState(ProductActivityState.SCANNED);
                 productsFragment3.updateCounters();
             }
             break;
@@ -397,7 +399,7 @@ public final void onItemClick(final int sourceId, final View callbackView) {
         case 4: {
             if (productsFragmentNotNull) {
                 com.dravirel.module.fragments.ProductsFragment productsFragment3 = productsFragment;
-                productsFragment3.getModel().setState(ProductActivityState.MISSING);
+                productsFragment3.getModel().setProductActivityState(ProductActivityState.MISSING);
                 productsFragment3.updateCounters();
             }
             break;
@@ -405,11 +407,45 @@ public final void onItemClick(final int sourceId, final View callbackView) {
         case 5: {
             if (productsFragmentNotNull) {
                 com.dravirel.module.fragments.ProductsFragment productsFragment3 = productsFragment;
-                productsFragment3.getModel().setState(ProductActivityState.BAGS);
+                productsFragment3.getModel().setProductActivityState(ProductActivityState.BAGS);
                 productsFragment3.updateCounters();
             }
             break;
         }
     }
+}
+
+@Override
+public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 4;
+    }
+    requestRebind();
+}
+
+@Override
+public boolean setVariable(int variableId, Object variable) {
+    return false;
+}
+
+@Override
+protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+}
+
+public void setLanguage(Language language) {
+    this.language = language;
+    synchronized(this) {
+        mDirtyFlags |= 2;
+    }
+    requestRebind();
+}
+
+public void setProductsFragment(com.dravirel.module.fragments.ProductsFragment productsFragment) {
+    this.productsFragment = productsFragment;
+    synchronized(this) {
+        mDirtyFlags |= 1;
+    }
+    requestRebind();
 }
 }

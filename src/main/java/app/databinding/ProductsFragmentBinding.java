@@ -46,10 +46,10 @@ public abstract class ProductsFragmentBinding extends ViewDataBinding {
     public final LinearLayout rightButtonsLayout;
     public final TextView noteText;
     /**
-     * Plain public fields with no setter in this class. Assigning them here triggers no rebind.
+     * Set through setLanguage / setProductsFragment, which mark the change and request a rebind.
      */
-    public Language language;
-    public ProductsFragment productsFragment;
+    protected Language language;
+    protected ProductsFragment productsFragment;
 
     /**
      * Callers must pass views in exactly this parameter order. Many neighbours share a type, so
@@ -95,4 +95,16 @@ public abstract class ProductsFragmentBinding extends ViewDataBinding {
         this.rightButtonsLayout = rightButtonsLayout;
         this.noteText = noteText;
     }
+
+    public Language getLanguage() {
+        return language;
+    }
+
+    public abstract void setLanguage(Language language);
+
+    public ProductsFragment getProductsFragment() {
+        return productsFragment;
+    }
+
+    public abstract void setProductsFragment(ProductsFragment productsFragment);
 }

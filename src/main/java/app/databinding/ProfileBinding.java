@@ -12,7 +12,9 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.adapter.PrefsStore;
 import app.ui.listeners.OnItemClickListener;
@@ -53,12 +55,12 @@ static {
     sViewsWithIds.put(R.id.langSpinner, 10);
 }
 
-public ProfileBinding(b.j.c_2 bindingComponent, @NonNull View root) {
+public ProfileBinding(DataBindingComponent bindingComponent, @NonNull View root) {
     // 11 slots cover indices 0–10.
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 11, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
 }
 
-private ProfileBinding(b.j.c_2 bindingComponent, @NonNull View root, Object[] bindings) {
+private ProfileBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
     super(bindingComponent, root, 0
             , (Button) bindings[5]
             , (Spinner) bindings[10]
@@ -81,16 +83,16 @@ private ProfileBinding(b.j.c_2 bindingComponent, @NonNull View root, Object[] bi
     root.setTag(R.id.dataBinding, this);
     // This is the only listener, so onItemClick does not check the number 1.
     this.changeLanguageListener = new PositionClickListener(this, 1);
-    // Bit 4 is set only here, so the button listener is attached once. The text mask 5 covers bit
+    // Bit 4 is set only here and by invalidateAll, so the button listener is attached on full passes only. The text mask 5 covers bit
     // 4 and bit 1.
     synchronized (this) {
         mDirtyFlags = 4;
     }
-    j();
+    requestRebind();
 }
 
 @Override
-public boolean e() {
+public boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -100,7 +102,7 @@ public boolean e() {
 }
 
 @Override
-public void c() {
+public void executeBindings() {
     long _dirtyFlags = 0;
     ProfileActivity profileActivity = null;
     java.lang.String profileActivityScannerType = null;
@@ -231,13 +233,13 @@ public void c() {
     }
     if ((_dirtyFlags & 5) != 0) {
 
-        b.g.b.j_2.P(this.changeLanguageButton, resolvedChangeLanguage);
-        b.g.b.j_2.P(this.languageLabel, resolvedLanguage);
+        TextViewBindingAdapter.setText(this.changeLanguageButton, resolvedChangeLanguage);
+        TextViewBindingAdapter.setText(this.languageLabel, resolvedLanguage);
         // The toggle shows the camera text when off and the infrared text when on.
         this.scannerTypeToggle.setTextOff(resolvedCamera);
         this.scannerTypeToggle.setTextOn(resolvedInfrared);
-        b.g.b.j_2.P(this.scannerModeLabel, resolvedScannerMode);
-        b.g.b.j_2.P(this.scannerTypeLabel, resolvedScannerType);
+        TextViewBindingAdapter.setText(this.scannerModeLabel, resolvedScannerMode);
+        TextViewBindingAdapter.setText(this.scannerTypeLabel, resolvedScannerType);
     }
 }
 
@@ -254,32 +256,61 @@ public final void onItemClick(final int sourceId, final View callbackView) {
         // profileFragment.getBinding().languageSpinner.getSelectedItem().toString()
         java.lang.String profileFragmentGetBindingLangSpinnerSelectedItemToStringToString = profileFragment.getBinding().languageSpinner.getSelectedItem().toString();
 
-        // The static langCode changes before the "lang" preference is written, so this process
+        // The static languageCode changes before the "lang" preference is written, so this process
         // sees the new code at once.
-        AppUtils.langCode = profileFragmentGetBindingLangSpinnerSelectedItemToStringToString;
+        AppUtils.setLanguageCode(profileFragmentGetBindingLangSpinnerSelectedItemToStringToString);
 
         if (PrefsStore.instance == null) {
             PrefsStore.instance = new PrefsStore();
         }
         PrefsStore prefsStore = PrefsStore.instance;
-        Context context = profileFragment.C0();
+        Context context = profileFragment.requireContext();
         prefsStore.put(context, "lang", profileFragmentGetBindingLangSpinnerSelectedItemToStringToString);
 
         // restart the app so the new language is applied everywhere
-        Intent intent = new Intent(profileFragment.g(), BaseActivity.class);
-        b.k.b.i0 host = profileFragment.mHost;
-        // Throws when the fragment is not attached, but by then langCode and the "lang" preference
-        // have already been changed.
-        if (host == null) {
-            throw new IllegalStateException("Fragment " + profileFragment + " not attached to Activity");
-        }
-        Context hostContext = host.l;
-        b.g.c.a.b(hostContext, intent, null);
+        Intent intent = new Intent(profileFragment.getActivity(), BaseActivity.class);
+        // Throws when the fragment is not attached, but by then languageCode and the "lang"
+        // preference have already been changed.
+        profileFragment.startActivity(intent);
 
         // Runs after the start request; finishAffinity() closes this activity and those below it
         // that share its affinity.
-        profileFragment.B0().finishAffinity();
+        profileFragment.requireActivity().finishAffinity();
 
     }
+}
+
+@Override
+public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 4;
+    }
+    requestRebind();
+}
+
+@Override
+public boolean setVariable(int variableId, Object variable) {
+    return false;
+}
+
+@Override
+protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+}
+
+public void setLanguage(Language language) {
+    this.mLanguage = language;
+    synchronized(this) {
+        mDirtyFlags |= 1;
+    }
+    requestRebind();
+}
+
+public void setProfileFragment(ProfileFragment profileFragment) {
+    this.mProfileFragment = profileFragment;
+    synchronized(this) {
+        mDirtyFlags |= 2;
+    }
+    requestRebind();
 }
 }

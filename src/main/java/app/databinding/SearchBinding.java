@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,11 +34,11 @@ static {
     sViewsWithIds.put(R.id.list, 3);
 }
 
-public SearchBinding(b.j.c_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 4, sViewsWithIds));
+public SearchBinding(DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
 }
 
-private SearchBinding(b.j.c_2 bindingComponent, @NonNull View root, Object[] bindings) {
+private SearchBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
     super(bindingComponent, root, 0
             , (RelativeLayout) bindings[2]
             , (RecyclerView) bindings[3]
@@ -51,11 +52,11 @@ private SearchBinding(b.j.c_2 bindingComponent, @NonNull View root, Object[] bin
     synchronized (this) {
         mDirtyFlags = 2;
     }
-    j();
+    requestRebind();
 }
 
 @Override
-public boolean e() {
+public boolean hasPendingBindings() {
     synchronized (this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -65,7 +66,7 @@ public boolean e() {
 }
 
 @Override
-public void c() {
+public void executeBindings() {
     long _dirtyFlags = 0;
     SearchActivity searchActivity = null;
     java.lang.String searchHint = null;
@@ -109,5 +110,31 @@ public void c() {
 
         this.searchInput.setHint(resolvedSearchHint);
     }
+}
+
+@Override
+public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 2;
+    }
+    requestRebind();
+}
+
+@Override
+public boolean setVariable(int variableId, Object variable) {
+    return false;
+}
+
+@Override
+protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+}
+
+public void setLanguage(Language language) {
+    this.mLanguage = language;
+    synchronized(this) {
+        mDirtyFlags |= 1;
+    }
+    requestRebind();
 }
 }

@@ -20,10 +20,10 @@ public abstract class SearchProductRowBinding extends ViewDataBinding {
     public final TextView subtitleText;
     public final TextView titleText;
     /**
-     * A plain public field with no setter here. In the implementation, a null value leaves both
+     * Set through setLanguage, which marks it pending. In the implementation, a null value leaves both
      * texts on their string-resource defaults.
      */
-    public Language language;
+    protected Language language;
 
     public SearchProductRowBinding(Object bindingComponent, View root, int localFieldCount, TextView discountText,
             SimpleDraweeView image, TextView priceLabel, TextView priceText, TextView subtitleText,
@@ -36,4 +36,10 @@ public abstract class SearchProductRowBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.titleText = titleText;
     }
+
+    public Language getLanguage() {
+        return language;
+    }
+
+    public abstract void setLanguage(Language language);
 }

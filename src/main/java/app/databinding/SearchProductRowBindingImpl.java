@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import co.dravirel.merchant.R;
 
@@ -24,7 +26,7 @@ public class SearchProductRowBindingImpl extends SearchProductRowBinding {
     public final RelativeLayout rootLayout;
     /**
      * Bits in mask 3 mean the Language texts must be rebound. Bits 4 to 32 only record which
-     * branch c() took for a null price or discount.
+     * branch executeBindings() took for a null price or discount.
      */
     public long mDirtyFlags = -1;
 
@@ -35,12 +37,12 @@ public class SearchProductRowBindingImpl extends SearchProductRowBinding {
         viewIds.put(R.id.price, 6);
     }
 
-    public SearchProductRowBindingImpl(b.j.c_2 component, View root) {
+    public SearchProductRowBindingImpl(DataBindingComponent component, View root) {
         // The count 7 covers slots 0 to 6, the highest index the private constructor reads.
-        this(component, root, ViewDataBinding.h(component, root, 7, viewIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, null, viewIds));
     }
 
-    private SearchProductRowBindingImpl(b.j.c_2 component, View root, Object[] bindings) {
+    private SearchProductRowBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Argument order must follow the superclass parameters. Slot 2 is discountText, 1 is
         // priceLabel, 6 is priceText, 5 is subtitleText and 4 is titleText.
         super(component, root, 0, (TextView) bindings[2], (SimpleDraweeView) bindings[3],
@@ -55,17 +57,17 @@ public class SearchProductRowBindingImpl extends SearchProductRowBinding {
         // the view.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Flag 2 lies inside mask 3, so the first pass of c() binds both texts.
+            // Flag 2 lies inside mask 3, so the first pass of executeBindings() binds both texts.
             mDirtyFlags = 2L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Reads and clears the flags under the same lock as e(), so a change that arrives
+            // Reads and clears the flags under the same lock as hasPendingBindings(), so a change that arrives
             // during binding stays pending for the next pass.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -116,18 +118,43 @@ public class SearchProductRowBindingImpl extends SearchProductRowBinding {
         if ((dirtyFlags & 3L) != 0L) {
             // The price text goes to priceLabel. priceText, subtitleText and titleText are not
             // written in this method.
-            b.g.b.j_2.P(this.discountText, displayDiscount);
-            b.g.b.j_2.P(this.priceLabel, displayPrice);
+            TextViewBindingAdapter.setText(this.discountText, displayDiscount);
+            TextViewBindingAdapter.setText(this.priceLabel, displayPrice);
         }
     }
 
     @Override
-    public boolean e() {
-        // Returns true while any flag remains set. It reads under the lock that c() uses to clear
+    public boolean hasPendingBindings() {
+        // Returns true while any flag remains set. It reads under the lock that executeBindings() uses to clear
         // the flags.
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    public void setLanguage(Language language) {
+        this.language = language;
+        synchronized(this) {
+            mDirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
 }

@@ -92,7 +92,7 @@ public final class MarketReasonAdapter extends RecyclerView.Adapter<RecyclerView
                 ProductsFragment fragment = binding.fragment;
                 // The position indexes the app state's cancellationReasons, not this adapter's
                 // list. Both must hold the same reasons in the same order.
-                fragment.setSelectedReason(fragment.getAppState().cancellationReasons.get(position));
+                fragment.setSelectedReason(fragment.getModel().cancellationReasons.get(position));
                 MarketCancellationReason reason = binding.fragment.getSelectedReason();
                 Intrinsics.checkNotNull(reason);
                 // Choosing "Others" asks the user to type the reason instead
@@ -101,10 +101,10 @@ public final class MarketReasonAdapter extends RecyclerView.Adapter<RecyclerView
                     if (titleView != null) {
                         titleView.setVisibility(0);
                     }
-                    binding.dialog.setTitle(binding.fragment.getAppState().getCommonStrings().getEnterReasonNotes());
+                    binding.dialog.setTitle(binding.fragment.getModel().getCommonStrings().getEnterReasonNotes());
                     binding.dialog.list.setVisibility(8);
                     NokAlertDialog dialog = binding.dialog;
-                    String pleaseEnterCancellationReason = binding.fragment.getAppState().getCommonStrings().getPleaseEnterCancellationReason();
+                    String pleaseEnterCancellationReason = binding.fragment.getModel().getCommonStrings().getPleaseEnterCancellationReason();
                     EditText input = dialog.filedInput;
                     input.setVisibility(0);
                     input.setHint(pleaseEnterCancellationReason);

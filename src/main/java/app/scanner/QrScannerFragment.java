@@ -1,60 +1,74 @@
 package app.scanner;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.collections.internal.f_2;
+import com.dravirel.module.activities.NavMainActivity;
 
-import h.a.a.b.d_2;
-import h.a.a.b.e_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import me.dm7.barcodescanner.zbar.BarcodeFormat;
+import me.dm7.barcodescanner.zbar.Result;
+import me.dm7.barcodescanner.zbar.ZBarScannerView;
 
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Fragment whose whole view is an e_2. The scanner field stays null until onCreateView runs, and
- * every later method reads it.
+ * Fragment whose whole view is a ZBarScannerView. The scanner field stays null until onCreateView
+ * runs, and every later method reads it.
  */
-public final class QrScannerFragment extends Fragment implements d_2 {
+public final class QrScannerFragment extends Fragment implements ZBarScannerView.ResultHandler {
     public static final int defaultFlag = 0;
-    public e_2 scanner;
+    public ZBarScannerView scanner;
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        f_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Each onCreateView call builds a new view and replaces any earlier one held in scanner.
-        this.scanner = new e_2(g());
+        this.scanner = new ZBarScannerView(getActivity());
         return this.scanner;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void b0() {
-        super.b0();
-        e_2 codeScannerView = this.scanner;
-        f_2.c(codeScannerView);
-        codeScannerView.d();
+    public void onPause() {
+        super.onPause();
+        ZBarScannerView codeScannerView = this.scanner;
+        Intrinsics.checkNotNull(codeScannerView);
+        codeScannerView.stopCamera();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void g0() {
-        super.g0();
-        e_2 codeScannerView = this.scanner;
-        f_2.c(codeScannerView);
+    public void onResume() {
+        super.onResume();
+        ZBarScannerView codeScannerView = this.scanner;
+        Intrinsics.checkNotNull(codeScannerView);
         codeScannerView.setResultHandler(this);
-        List<h.a.a.b.a> list = Arrays.asList(h.a.a.b.a.f, h.a.a.b.a.d, h.a.a.b.a.g, h.a.a.b.a.c, h.a.a.b.a.g, h.a.a.b.a.i, h.a.a.b.a.m, h.a.a.b.a.p, h.a.a.b.a.q, h.a.a.b.a.l, h.a.a.b.a.o);
-        e_2 codeScannerView1 = this.scanner;
-        f_2.c(codeScannerView1);
+        List<BarcodeFormat> list = Arrays.asList(BarcodeFormat.UPCA, BarcodeFormat.UPCE, BarcodeFormat.EAN13, BarcodeFormat.EAN8, BarcodeFormat.EAN13, BarcodeFormat.I25, BarcodeFormat.CODE39, BarcodeFormat.CODE93, BarcodeFormat.CODE128, BarcodeFormat.CODABAR, BarcodeFormat.QRCODE);
+        ZBarScannerView codeScannerView1 = this.scanner;
+        Intrinsics.checkNotNull(codeScannerView1);
         codeScannerView1.setFormats(list);
-        e_2 codeScannerView2 = this.scanner;
-        f_2.c(codeScannerView2);
-        // The aspect tolerance and autofocus are set before c() is called, so c() runs with them
-        // in place.
+        ZBarScannerView codeScannerView2 = this.scanner;
+        Intrinsics.checkNotNull(codeScannerView2);
+        // The aspect tolerance and autofocus are set before startCamera() is called, so it runs
+        // with them in place.
         codeScannerView2.setAspectTolerance(0.5f);
         codeScannerView2.setAutoFocus(true);
-        codeScannerView2.c();
+        codeScannerView2.startCamera();
+    }
+
+    @Override
+    public void handleResult(Result result) {
+        String text = result.getContents();
+        if (text != null && text.length() > 0) {
+            ((NavMainActivity) getActivity()).searchBarcode(text);
+        }
+        // Scanning restarts after one second even when the text was empty.
+        new Handler().postDelayed(new ScannerStartTask(this), 1000);
     }
 }

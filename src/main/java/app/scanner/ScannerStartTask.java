@@ -4,10 +4,9 @@ import android.app.Activity;
 
 import com.dravirel.module.activities.NavMainActivity;
 
-import app.collections.internal.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import h.a.a.a.g_2;
-import h.a.a.b.e_2;
+import me.dm7.barcodescanner.zbar.ZBarScannerView;
 
 /**
  * Runnable bound to one QrScannerFragment. It does nothing unless the fragment has a host activity
@@ -24,18 +23,12 @@ public final class ScannerStartTask implements Runnable {
     public final void run() {
         QrScannerFragment fragment = this.fragment;
         int defaultFlag = QrScannerFragment.defaultFlag;
-        f_2.e(fragment, "this$0");
-        Activity activity = (NavMainActivity) fragment.g();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Activity activity = (NavMainActivity) fragment.getActivity();
         if (activity != null && !activity.isFinishing()) {
-            e_2 codeScannerView = fragment.scanner;
-            f_2.c(codeScannerView);
-            codeScannerView.F = fragment;
-            g_2 scanController = codeScannerView.l;
-            // The controller field may be null; then only the handler assignment above takes
-            // effect.
-            if (scanController != null) {
-                scanController.e();
-            }
+            ZBarScannerView codeScannerView = fragment.scanner;
+            Intrinsics.checkNotNull(codeScannerView);
+            codeScannerView.resumeCameraPreview(fragment);
         }
     }
 }

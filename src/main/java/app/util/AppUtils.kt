@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Point
 import android.media.AudioAttributes
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Build
 import android.os.Handler
@@ -33,20 +34,28 @@ object AppUtils {
 
     @JvmField
     val instance: AppUtils? = null
+    @JvmField
     var pendingDialog: BaseDialog<*>? = null
 
     @SuppressLint("SimpleDateFormat")
-    var datePattern: String? = null
+    @JvmStatic
+    var translationsUrl: String? = null
     lateinit var context: Context
+    @JvmField
     var errorDialog: NokAlertDialog? = null
 
+    @JvmField
     var displayMetrics: DisplayMetrics? = null
     var currencyFormat: DecimalFormat? = null
     var integerFormat: DecimalFormat? = null
+    @JvmStatic
     val appState: AppState
+    @JvmStatic
     val preferences: PrefsStore
+    @JvmStatic
     var languageCode: String? = "en"
-    var currencyCode: String? = null
+    @JvmStatic
+    var apiBaseUrl: String? = null
 
     /**
      * Reuses the process-wide AppState and PrefsStore if they already exist, so AppUtils shares
@@ -64,6 +73,7 @@ object AppUtils {
         preferences = PrefsStore.instance!!
     }
 
+    @JvmStatic
     fun showErrorDialog(title: String?, message: String?) {
         var titleStr = title
         var messageStr = message
@@ -80,10 +90,12 @@ object AppUtils {
         errorDialog!!.show()
     }
 
+    @JvmStatic
     fun showToast(message: String?) {
         Toast.makeText(appState.context, message, Toast.LENGTH_LONG).show()
     }
 
+    @JvmStatic
     fun clearSession(context: Context?) {
         // Clears every stored preference, not only the session ones, then resets the in-memory
         // session fields. A null context throws.
@@ -116,6 +128,7 @@ object AppUtils {
      * Needs initDisplayMetrics to have run first. The result is truncated: 3dp at density 1.5 is
      * 4.5, giving 4.
      */
+    @JvmStatic
     fun dpToPx(dp: Int): Int {
         return (TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(),
@@ -123,10 +136,12 @@ object AppUtils {
         )).toInt()
     }
 
+    @JvmStatic
     fun getAppContext(): Context {
         return context
     }
 
+    @JvmStatic
     fun getNumberFormat(currency: String?, integer: Boolean?): NumberFormat? {
         // A null currency falls back to USD. With no explicit flag, USD keeps two decimals and
         // other currencies show whole numbers.
@@ -140,6 +155,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun formatDuration(from: Date, to: Date): String {
         val duration = to.time - from.time
         // Hours are dropped: 3,725,000 ms is 62 min and 3725 s, giving "02:05".
@@ -150,6 +166,7 @@ object AppUtils {
         )
     }
 
+    @JvmStatic
     fun dismissPendingDialog() {
         if (pendingDialog == null || !pendingDialog!!.isShowing()) {
             return
@@ -162,6 +179,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun initDisplayMetrics(applicationContext: Context, display: Display) {
         // Only the first call takes effect.
         if (displayMetrics != null) return
@@ -171,13 +189,22 @@ object AppUtils {
         display.getSize(size)
     }
 
+    @JvmStatic
     fun isNullOrEmpty(str: String?): Boolean {
         return str == null || str.isEmpty()
     }
 
+    @JvmStatic
     val isLoggedIn: Boolean
         get() = !isNullOrEmpty(preferences.getString("jwtToken"))
 
+    @JvmStatic
+    fun isNetworkAvailable(): Boolean {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return connectivityManager.activeNetworkInfo?.isConnected == true
+    }
+
+    @JvmStatic
     fun logoutAndRestart() {
         clearSession(appState.context)
         val mainActivityIntent = Intent(appState.context, NavMainActivity::class.java)
@@ -188,6 +215,7 @@ object AppUtils {
         appState.context!!.startActivity(mainActivityIntent)
     }
 
+    @JvmStatic
     fun showNotification(context: Context, title: String?, message: String?) {
         val pendingIntent = PendingIntent.getActivity(
             context,

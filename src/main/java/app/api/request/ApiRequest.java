@@ -11,8 +11,7 @@ import app.popup.BaseDialog;
 import app.popup.ProgressDialog;
 import app.util.AppUtils;
 import app.util.DialogTasks;
-import d.a.b.p;
-import d.d.c.k_2;
+import com.android.volley.Response;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -26,7 +25,7 @@ public final class ApiRequest<T> {
     public Object requestBody;
     public String url;
     public Type responseType;
-    public p<T> responseListener;
+    public Response.Listener<T> responseListener;
     public boolean showLoading;
     public ResultCallback callback;
     public boolean useAlternateHost;
@@ -44,18 +43,17 @@ public final class ApiRequest<T> {
     }
 
     public ApiRequest() {
-        new k_2();
     }
 
     // Add a request to the queue.
     public final void send(int method) {
         AppState config = ApiRequest.config;
         Context context = config.context;
-        // The base URL is AppUtils.currencyCode, or AppUtils.datePattern when useAlternateHost is
+        // The base URL is AppUtils.apiBaseUrl, or AppUtils.translationsUrl when useAlternateHost is
         // set. It is prefixed to url unchanged.
-        String baseUrl = AppUtils.currencyCode;
+        String baseUrl = AppUtils.getApiBaseUrl();
         if (useAlternateHost) {
-            baseUrl = AppUtils.datePattern;
+            baseUrl = AppUtils.getTranslationsUrl();
         }
         // A null url stops here with a toast. Nothing is queued and no dialog appears.
         if (this.url == null) {
@@ -64,7 +62,7 @@ public final class ApiRequest<T> {
         }
         if (showLoading) {
             String message = loadingMessage;
-            Activity activity = AppUtils.session.activity;
+            Activity activity = AppUtils.getAppState().activity;
             // Without a live activity no dialog is shown, but the request is still sent.
             if (activity != null && !activity.isFinishing()) {
                 if (AppUtils.pendingDialog == null) {
@@ -97,38 +95,19 @@ public final class ApiRequest<T> {
         HashMap<String, String> headers = new HashMap<>();
         // A null token is sent as "Bearer null".
         headers.put("Authorization", "Bearer " + config.token);
-        headers.put("local", AppUtils.languageCode);
+        headers.put("local", AppUtils.getLanguageCode());
         JsonRequest jsonRequest = new JsonRequest(method, type, fullUrl, body, responseHandler, errorHandler, headers);
         jsonRequest.setTimeoutSeconds(120);
-        LockHolder lock = RequestQueueManager.lock;
-        RequestQueueManager manager;
         // The manager is created once under the shared lock, so concurrent sends share one queue.
-        synchronized (lock) {
-            if (RequestQueueManager.instance == null) {
-                RequestQueueManager.instance = new RequestQueueManager(context);
-            }
-            manager = RequestQueueManager.instance;
-        }
-        d.a.b.o queue = manager.getRequestQueue();
+        RequestQueueManager manager = RequestQueueManager.getInstance(context);
         // register the request with the queue and hand it to the cache or network dispatchers
-        jsonRequest.r = queue;
-        synchronized (queue.b) {
-            queue.b.add(jsonRequest);
-        }
-        jsonRequest.q = queue.a.incrementAndGet();
-        jsonRequest.c("add-to-queue");
-        queue.a(jsonRequest, 0);
-        if (!jsonRequest.s_2) {
-            queue.d.add(jsonRequest);
-        } else {
-            queue.c.add(jsonRequest);
-        }
+        manager.getRequestQueue().add(jsonRequest);
     }
 
     /**
      * The raw class becomes the response type, so generic type arguments are not kept for parsing.
      */
-    public final ApiRequest<T> setResponseListener(Class<?> clazz, p<T> response) {
+    public final ApiRequest<T> setResponseListener(Class<?> clazz, Response.Listener response) {
         responseListener = response;
         this.responseType = clazz;
         return this;

@@ -2,14 +2,16 @@ package app.api.request;
 
 import android.util.Log;
 
+import com.android.volley.Cache;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-
-import d.a.b.l;
-import d.a.b.p;
-import d.a.b.q;
-import d.a.b.t;
-import d.d.c.k_2;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -20,35 +22,50 @@ import java.util.concurrent.TimeUnit;
 /**
  * Sends requestBody serialized as JSON and parses the reply into the given Type.
  */
-public final class JsonRequest extends l {
+public final class JsonRequest extends Request {
     private static final String PROTOCOL_CHARSET = "utf-8";
 
     /** Content type for request. */
     public static final String PROTOCOL_CONTENT_TYPE = String.format("application/json; charset=%s", PROTOCOL_CHARSET);
     public final Object lock = new Object();
-    public p listener;
+    public Response.Listener listener;
     public final String body;
     public final Map<String, String> headers;
-    public final k_2 gson;
+    public final Gson gson;
     public final Type type;
     public int timeoutSeconds;
 
-    public JsonRequest(int method, Type type, String url, Object requestBody, p listener, ErrorHandler errorListener, Map<String, String> headers) {
+    public JsonRequest(int method, Type type, String url, Object requestBody, Response.Listener listener, ErrorHandler errorListener, Map<String, String> headers) {
         super(method, url, errorListener);
         // The body is serialized once, at construction. Later changes to the request object are
         // not sent.
-        String body = new k_2().g(requestBody);
+        String body = new Gson().toJson(requestBody);
         this.listener = listener;
         this.body = body;
         this.headers = headers;
-        gson = new k_2();
+        gson = new Gson();
         this.type = type;
         timeoutSeconds = 120;
         setTimeoutSeconds(120);
     }
 
     @Override
-    public byte[] e() {
+    protected void deliverResponse(Object response) {
+        listener.onResponse(response);
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    @Override
+    public String getBodyContentType() {
+        return PROTOCOL_CONTENT_TYPE;
+    }
+
+    @Override
+    public byte[] getBody() {
         // Returns null when there is no body or when UTF-8 encoding fails.
         byte[] bytes = null;
         try {
@@ -57,26 +74,26 @@ public final class JsonRequest extends l {
                 bytes = body.getBytes(PROTOCOL_CHARSET);
             }
         } catch (UnsupportedEncodingException e) {
-            Log.wtf("Volley", t.a("Unsupported Encoding while trying to get the bytes of %s using %s", this.body, PROTOCOL_CHARSET));
+            VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", this.body, PROTOCOL_CHARSET);
         }
         return bytes;
     }
 
     @Override
-    public q l(d.a.b.j_2 response) {
-        q result;
+    public Response parseNetworkResponse(NetworkResponse response) {
+        Response result;
         // Only a JsonSyntaxException becomes a ParseError result. Any other exception reaches the
         // caller.
         try {
-            byte[] data = response.b;
-            Charset charset = Charset.forName(b.r.a.h(response.c));
+            byte[] data = response.data;
+            Charset charset = Charset.forName(HttpHeaderParser.parseCharset(response.headers));
             String json = new String(data, charset);
-            Object parsedObject = gson.c(json, type);
-            d.a.b.a cacheEntry = b.r.a.g(response);
-            result = new q<>(parsedObject, cacheEntry);
+            Object parsedObject = gson.fromJson(json, type);
+            Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+            result = Response.success(parsedObject, cacheEntry);
         } catch (JsonSyntaxException e) {
             ParseError error = new ParseError(e);
-            result = new q<>(error);
+            result = Response.error(error);
         }
         return result;
     }
@@ -86,6 +103,6 @@ public final class JsonRequest extends l {
         // For example, -1 gives 1000 s, or 1,000,000 ms, and 120 gives 120,000 ms. The
         // milliseconds are cast to int.
         int timeout = seconds == -1 ? 1000 : seconds;
-        u = new d.a.b.d_2((int) TimeUnit.SECONDS.toMillis(timeout), 0, 2500.0F);
+        setRetryPolicy(new DefaultRetryPolicy((int) TimeUnit.SECONDS.toMillis(timeout), 0, 2500.0F));
     }
 }

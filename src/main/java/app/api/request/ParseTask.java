@@ -4,7 +4,8 @@ import android.os.AsyncTask;
 
 import app.core.AppState;
 import app.util.AppUtils;
-import d.d.c.k_2;
+import com.android.volley.NetworkResponse;
+import com.google.gson.Gson;
 
 import java.nio.charset.StandardCharsets;
 
@@ -12,7 +13,7 @@ import java.nio.charset.StandardCharsets;
  * Parses a raw reply body into an ApiResult in the background. The result is then reported on the
  * main thread to the callback, or shown to the user.
  */
-public final class ParseTask extends AsyncTask<d.a.b.j_2, String, ApiResult> {
+public final class ParseTask extends AsyncTask<NetworkResponse, String, ApiResult> {
     public final boolean showLoader;
     public final ResultCallback callback;
 
@@ -22,15 +23,15 @@ public final class ParseTask extends AsyncTask<d.a.b.j_2, String, ApiResult> {
     }
 
     @Override
-    public ApiResult doInBackground(d.a.b.j_2... params) {
-        d.a.b.j_2 response = params[0];
+    public ApiResult doInBackground(NetworkResponse... params) {
+        NetworkResponse response = params[0];
         ApiResult result = null;
         try {
-            k_2 gson = new k_2();
-            byte[] data = response.b;
+            Gson gson = new Gson();
+            byte[] data = response.data;
             // The body is always decoded as UTF-8, whatever charset the reply declares. Any
             // exception leaves the result null.
-            result = gson.b(new String(data, StandardCharsets.UTF_8), ApiResult.class);
+            result = gson.fromJson(new String(data, StandardCharsets.UTF_8), ApiResult.class);
         } catch (Exception e) {
             // an unreadable response leaves the result null
         }

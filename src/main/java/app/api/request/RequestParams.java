@@ -1,26 +1,22 @@
 package app.api.request;
 
-import d.d.c.k_2;
-import d.d.c.l;
-import d.d.c.n;
-import d.d.c.o;
-import d.d.c.p;
-import d.d.c.q;
-import d.d.c.r;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
 public final class RequestParams {
-    public q params;
+    public JsonObject params;
 
     /**
-     * A null value is still stored under the key, as p.a, not as a string element. Returns this so
+     * A null value is still stored under the key, as JsonNull, not as a string element. Returns this so
      * calls can be chained.
      */
     public final RequestParams addParam(String key, String value) {
-        q params = this.params;
-        o element = value == null ? p.a : new r(value);
-        params.a.put(key, element);
+        JsonObject params = this.params;
+        params.addProperty(key, value);
         return this;
     }
 
@@ -29,15 +25,13 @@ public final class RequestParams {
      * be assigned before either method is called.
      */
     public final void addParamList(String key, List<? extends Object> items) {
-        k_2 gson = new l().a();
-        n array = new n();
+        Gson gson = new GsonBuilder().create();
+        JsonArray array = new JsonArray();
         for (Object item : items) {
             Class itemClass = item.getClass();
-            d.d.c.w.c0.b_2 writer = new d.d.c.w.c0.b_2();
-            gson.i(item, itemClass, writer);
-            array.b(writer.a());
+            array.add(gson.toJsonTree(item, itemClass));
         }
-        q params = this.params;
-        params.a.put(key, array);
+        JsonObject params = this.params;
+        params.add(key, array);
     }
 }

@@ -5,19 +5,20 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.LruCache;
 
-import d.a.b.o;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 
 /**
- * Holds a single request queue, created lazily by ApiRequest.send under lock.
+ * Holds a single request queue, created lazily by getInstance under lock.
  */
 public final class RequestQueueManager {
     public static RequestQueueManager instance;
     public static Context mCtx;
     public static final LockHolder lock = new LockHolder();
     public Context context;
-    public o queue;
+    public RequestQueue queue;
 
     public RequestQueueManager(Context context) {
         this.context = context;
@@ -31,43 +32,24 @@ public final class RequestQueueManager {
         new Handler(Looper.getMainLooper());
     }
 
+    public static RequestQueueManager getInstance(Context context) {
+        synchronized (lock) {
+            if (instance == null) {
+                instance = new RequestQueueManager(context);
+            }
+            return instance;
+        }
+    }
+
     /**
      * @return The Volley Request queue, created and started on first use.
      */
-    public final o getRequestQueue() {
+    public final RequestQueue getRequestQueue() {
         // Not synchronized itself. Creation is serialized only by callers holding lock, as
-        // ApiRequest.send does.
+        // getInstance does.
         if (queue == null) {
-            Context ctx = mCtx;
             // The application context is used so the queue does not hold on to an activity.
-            Context applicationContext = ctx.getApplicationContext();
-            d.a.b.v.b_2 network = new d.a.b.v.b_2(new d.a.b.v.j_2());
-            Context applicationContext1 = applicationContext.getApplicationContext();
-            d.a.b.v.o cacheDirectory = new d.a.b.v.o(applicationContext1);
-            o newQueue = new o(new d.a.b.v.g_2(cacheDirectory), network);
-            // stop any running dispatchers before starting new ones
-            d.a.b.c_2 cacheDispatcher = newQueue.i;
-            if (cacheDispatcher != null) {
-                cacheDispatcher.p = true;
-                cacheDispatcher.interrupt();
-            }
-            d.a.b.i_2[] networkDispatchers = newQueue.h;
-            int index = 0;
-            for (d.a.b.i_2 dispatcher : networkDispatchers) {
-                if (dispatcher != null) {
-                    dispatcher.o = true;
-                    dispatcher.interrupt();
-                }
-            }
-            (newQueue.i = new d.a.b.c_2(newQueue.c, newQueue.d, newQueue.e, newQueue.g)).start();
-            // index is still 0 because the stop loop never advances it. One dispatcher is started
-            // for each slot of newQueue.h.
-            for (; index < newQueue.h.length; index++) {
-                d.a.b.i_2 dispatcher = new d.a.b.i_2(newQueue.d, newQueue.f, newQueue.e, newQueue.g);
-                newQueue.h[index] = dispatcher;
-                dispatcher.start();
-            }
-            queue = newQueue;
+            queue = Volley.newRequestQueue(mCtx.getApplicationContext());
         }
         return queue;
     }

@@ -3,17 +3,17 @@ package app.api.request;
 import com.dravirel.module.pojos.ResponseBean;
 
 import app.util.AppUtils;
-import d.a.b.p;
+import com.android.volley.Response;
 
 /**
  * Handles a parsed reply for one ApiRequest. An "INVALID" ResponseBean goes to the callback, or to
  * a toast if there is none, and the listener is then skipped.
  */
-public final class ResponseHandler implements p {
+public final class ResponseHandler implements Response.Listener {
     public final ApiRequest request;
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         ApiRequest request = this.request;
         if (request.showLoading) {
             AppUtils.dismissPendingDialog();
@@ -35,9 +35,9 @@ public final class ResponseHandler implements p {
                 return;
             }
         }
-        p responseListener = request.responseListener;
+        Response.Listener responseListener = request.responseListener;
         if (responseListener != null) {
-            responseListener.a(response);
+            responseListener.onResponse(response);
         }
         if (request.showLoading) {
             AppUtils.dismissPendingDialog();

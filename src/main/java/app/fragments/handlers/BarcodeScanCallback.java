@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
 
 import java.util.List;
 
-public final class BarcodeScanCallback implements ResultCallback {
+public final class BarcodeScanCallback implements ResultCallback<String> {
     public final ItemDto item;
     public final ProductsFragment fragment;
 
@@ -23,7 +23,7 @@ public final class BarcodeScanCallback implements ResultCallback {
     }
 
     @Override
-    public void onResult(Object argument) {
+    public void onResult(String argument) {
         String text = (String)argument;
         // accepts the item's sku or one of its barcodes
         if (!StringsKt.equals(text, this.item.sku, true)) {
@@ -47,7 +47,7 @@ public final class BarcodeScanCallback implements ResultCallback {
         ItemDto item = this.item;
         // Cannot be cancelled, so the user must choose Yes or Cancel. The message puts qty between
         // two strings with no spaces added.
-        new AlertDialog.Builder(fragment.k()).setTitle(fragment.getModel().getCommonStrings().getConfirmation())
+        new AlertDialog.Builder(fragment.getContext()).setTitle(fragment.getModel().getCommonStrings().getConfirmation())
                 .setCancelable(false)
                 .setMessage("" + fragment.getModel().getCommonStrings().getAreYouSureYouWantToSubmit() + item.qty + fragment.getModel().getCommonStrings().getActiveItems())
                 .setPositiveButton(fragment.getModel().getCommonStrings().getYes(), new RestockClickListener(fragment, item))

@@ -55,7 +55,7 @@ public abstract class BaseFragment extends Fragment implements KeyEventReceiver 
         // Only the release of Back triggers a back press, so one press acts once and not on both
         // key down and key up.
         if (e.getKeyCode() == KeyEvent.KEYCODE_BACK && e.getAction() == KeyEvent.ACTION_UP) {
-            B0().onBackPressed();
+            requireActivity().onBackPressed();
         }
 
         // Every key event is reported as handled, including keys other than Back.
@@ -63,9 +63,9 @@ public abstract class BaseFragment extends Fragment implements KeyEventReceiver 
     }
 
     @Override
-    public void g0() {
+    public void onResume() {
         // After the super call, this fragment registers itself as the activity's key handler.
-        super.g0();
-        ((NavMainActivity) B0()).keyHandler = this;
+        super.onResume();
+        ((NavMainActivity) requireActivity()).setKeyHandler(this);
     }
 }

@@ -3,6 +3,7 @@ package app.fragments.handlers;
 import com.dravirel.module.fragments.ProductsFragment;
 import com.dravirel.module.pojos.MarketCancellationReason;
 import com.dravirel.module.pojos.ResponseBean;
+import com.google.gson.JsonObject;
 
 import app.api.request.ApiRequest;
 import app.api.request.RequestParams;
@@ -27,17 +28,17 @@ public final class CancelOrderAction implements NokCallback {
 
     @Override
     public void onSelect(NokAlertDialog nokAlertDialog) {
-        if (fragment.getFailedReasonsBean() == null) {
+        if (fragment.getSelectedReason() == null) {
             // The dialog stays open in this branch, so the user can still pick a reason.
-            AppUtils.showErrorDialog(fragment.getModel().getCommonStrings().getPleaseSelectReasonsFirst());
+            AppUtils.showErrorDialog(fragment.getModel().getCommonStrings().getOoops(), fragment.getModel().getCommonStrings().getPleaseSelectReasonsFirst());
         } else {
             dialog.dismiss();
-            String label = dialog.editText.getText().toString();
-            final MarketCancellationReason reason = fragment.getFailedReasonsBean();
+            String label = dialog.filedInput.getText().toString();
+            final MarketCancellationReason reason = fragment.getSelectedReason();
             if (reason != null) {
-                // A free-text "Other" reason takes the typed text as its label
-                if ("Other".equalsIgnoreCase(reason.label)) {
-                    // The localized "Other" string becomes the slug. If that string is null, this
+                // A free-text "Others" reason takes the typed text as its label
+                if ("Others".equalsIgnoreCase(reason.label)) {
+                    // The localized "other" string becomes the slug. If that string is null, this
                     // throws before any request is sent.
                     String other = fragment.getModel().getCommonStrings().getOther();
                     Objects.requireNonNull(other);
@@ -45,20 +46,20 @@ public final class CancelOrderAction implements NokCallback {
                     reason.label = label;
                 }
             }
-            d.d.c.q gson = new d.d.c.q();
+            JsonObject gson = new JsonObject();
             RequestParams params = new RequestParams();
-            params.json = gson;
-            // Both params are read after the "Other" rewrite, so for that reason the request
-            // carries the typed text and the localized string.
-            MarketCancellationReason slugReason = fragment.getFailedReasonsBean();
-            params.add("slug", slugReason == null ? null : slugReason.label);
-            MarketCancellationReason nameReason = fragment.getFailedReasonsBean();
-            params.add("name", nameReason != null ? nameReason.getSlug() : null);
+            params.params = gson;
+            // Both params are read after the "Others" rewrite, so for that reason the request
+            // carries the localized string as slug and the typed text as name.
+            MarketCancellationReason slugReason = fragment.getSelectedReason();
+            params.addParam("slug", slugReason == null ? null : slugReason.getSlug());
+            MarketCancellationReason nameReason = fragment.getSelectedReason();
+            params.addParam("name", nameReason != null ? nameReason.label : null);
 
             ApiRequest request = new ApiRequest<>();
             request.setUri("orders/" + ProductsFragment.getOrderId(fragment) + "/cancel");
             request.showLoading(fragment.getModel().getCommonStrings().getLoading());
-            request.jsonContent = params.json;
+            request.requestBody = params.params;
             // On success, the fragment's timer is cancelled and the fragment navigates back.
             request.setResponseListener(ResponseBean.class, new NavigateBackListener(fragment));
             request.send(1);

@@ -23,6 +23,6 @@ public final class HomeCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        this.fragment.getOrdersAdapter().k.b();
+        this.fragment.getOrdersAdapter().notifyDataSetChanged();
     }
 }

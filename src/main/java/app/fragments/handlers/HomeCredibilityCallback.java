@@ -16,7 +16,7 @@ public final class HomeCredibilityCallback implements ResponseCallback<CheckCred
     }
 
     @Override
-    public void onResult(CheckCredibilityResponseBean response) {
+    public void onResponse(CheckCredibilityResponseBean response) {
         fragment.loadOrders(true);
     }
 }

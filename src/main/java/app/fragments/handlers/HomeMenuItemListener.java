@@ -2,10 +2,9 @@ package app.fragments.handlers;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-
-import b.b.h.y1;
 
 import co.dravirel.merchant.R;
 
@@ -14,7 +13,7 @@ import com.dravirel.module.fragments.HomeFragment;
 import app.popup.NokAlertDialog;
 import app.popup.SelectNokListener;
 
-public final class HomeMenuItemListener implements y1 {
+public final class HomeMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final HomeFragment fragment;
 
     @Override
@@ -29,7 +28,7 @@ public final class HomeMenuItemListener implements y1 {
                 controller.navigate(R.id.action_home_to_profile, null);
             }
         } else {
-            NokAlertDialog dialog = new NokAlertDialog(fragment.k());
+            NokAlertDialog dialog = new NokAlertDialog(fragment.getContext());
             dialog.setMessage(fragment.getModel().getCommonStrings().getAreYouSureLogout());
             dialog.setTitle(fragment.getModel().getCommonStrings().getLogout());
             String cancel = fragment.getModel().getCommonStrings().getCancel();
@@ -38,7 +37,7 @@ public final class HomeMenuItemListener implements y1 {
             dialog.confirmButton.setText(logout);
             LogoutRequester requester = new LogoutRequester(dialog, fragment);
             dialog.confirmButton.setOnClickListener(new SelectNokListener(requester, dialog, dialog));
-            dialog.createDialog();
+            dialog.show();
         }
 
         // Returns true for every item, so each click counts as handled even when nothing happens.

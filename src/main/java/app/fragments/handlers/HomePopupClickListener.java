@@ -2,8 +2,6 @@ package app.fragments.handlers;
 
 import android.view.View;
 
-import b.b.h.z1;
-
 import com.dravirel.module.fragments.HomeFragment;
 
 public final class HomePopupClickListener implements View.OnClickListener {
@@ -12,11 +10,8 @@ public final class HomePopupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeFragment fragment = this.fragment;
-        z1 popup = fragment.popup;
         // shows the popup menu, which needs an anchor view
-        if (!popup.c.f()) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        fragment.popupMenu.show();
     }
 
     public HomePopupClickListener(HomeFragment fragment) {

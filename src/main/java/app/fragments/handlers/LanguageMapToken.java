@@ -1,6 +1,7 @@
 package app.fragments.handlers;
 
 import com.dravirel.module.pojos.Language;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
@@ -8,5 +9,5 @@ import java.util.HashMap;
  * Carries the generic type HashMap<String, Language> through its superclass and declares no
  * members.
  */
-public final class LanguageMapToken extends d.d.c.x.a<HashMap<String, Language>> {
+public final class LanguageMapToken extends TypeToken<HashMap<String, Language>> {
 }

@@ -36,11 +36,11 @@ public final class LogoutRequester implements NokCallback {
       Objects.requireNonNull(repository);
       LogoutResponseCallback callback = new LogoutResponseCallback(this.fragment);
       ApiRequest request = new ApiRequest<>();
-      request.setPath("logout");
-      request.setLoadingMessage(repository.appState.getCommonStrings().getLoggingOut());
+      request.setUri("logout");
+      request.showLoading(repository.appState.getCommonStrings().getLoggingOut());
       // EmptyResponseCallback passes null on, so LogoutResponseCallback never sees the response
       // bean.
       request.setResponseListener(ResponseBean.class, new EmptyResponseCallback(callback));
-      request.execute(1);
+      request.send(1);
    }
 }

@@ -13,11 +13,11 @@ public final class LogoutResponseCallback implements ResponseCallback {
    }
 
    /**
-    * Ignores the response; calls k() on the fragment before logging out and restarting.
+    * Ignores the response; calls getContext() on the fragment before logging out and restarting.
     */
    @Override
    public void onResponse(Object response) {
-      this.fragment.k();
+      this.fragment.getContext();
       AppUtils.logoutAndRestart();
    }
 }

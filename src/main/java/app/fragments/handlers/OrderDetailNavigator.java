@@ -2,7 +2,8 @@ package app.fragments.handlers;
 
 import android.os.Bundle;
 
-import b.g.b.j_2;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import co.dravirel.merchant.R;
 
@@ -53,7 +54,7 @@ public final class OrderDetailNavigator implements ResponseCallback {
 
       // getMarketCustomer() must return non-null here, since its phone is read while the arguments
       // are built.
-      Bundle arguments = j_2.d(new Pair[]{new Pair<>("orderId", this.order.getId()), new Pair<>("eta", pickTime), new Pair<>("sequence", this.order.getSequenceNumber()), new Pair<>("order_sequence_number", this.order.getOrderSequenceNumber()), new Pair<>("customer_name", this.order.getCustomerName()), new Pair<>("phone_number", this.order.getMarketCustomer().phone), new Pair<>("created_on", this.order.createdOn)});
-      j_2.r(this.fragment).d(R.id.action_home_to_product, arguments);
+      Bundle arguments = BundleKt.bundleOf(new Pair[]{new Pair<>("orderId", this.order.getId()), new Pair<>("eta", pickTime), new Pair<>("sequence", this.order.getSequenceNumber()), new Pair<>("order_sequence_number", this.order.getOrderSequenceNumber()), new Pair<>("customer_name", this.order.getCustomerName()), new Pair<>("phone_number", this.order.getMarketCustomer().phone), new Pair<>("created_on", this.order.createdOn)});
+      NavHostFragment.findNavController(this.fragment).navigate(R.id.action_home_to_product, arguments);
    }
 }

@@ -27,14 +27,14 @@ public final class PrintConfirmCallback implements ResponseCallback {
         // just goes back.
         if (printerDriver != null) {
             ProductsFragment fragment = this.fragment;
-            NokAlertDialog dialog = new NokAlertDialog(fragment.k());
+            NokAlertDialog dialog = new NokAlertDialog(fragment.getContext());
             dialog.setMessage(fragment.getModel().getCommonStrings().getAreYouSureYouWantToConfirmThisOrderAndPrintTheReceipt());
             dialog.setTitle(fragment.getModel().getCommonStrings().getPrintReceipt());
             String printReceipt = fragment.getModel().getCommonStrings().getPrintReceipt();
             dialog.confirmButton.setText(printReceipt);
             ReceiptPrinter confirm = new ReceiptPrinter(dialog, fragment);
             dialog.confirmButton.setOnClickListener(new SelectNokListener(confirm, dialog, dialog));
-            dialog.createDialog();
+            dialog.show();
         } else {
             ProductsFragment.goBack(this.fragment);
         }

@@ -3,6 +3,7 @@ package app.fragments.handlers;
 import com.dravirel.module.fragments.HomeFragment;
 import com.dravirel.module.pojos.OrderDto;
 import com.dravirel.module.pojos.ProcessOrderResponse;
+import com.google.gson.JsonObject;
 
 import app.api.request.ApiRequest;
 import app.adapter.DebouncedItemHandler;
@@ -14,7 +15,7 @@ import app.core.ServiceResultForwarder;
 /**
  * When an order is tapped, sends a request to process it. A null item is ignored.
  */
-public final class ProcessOrderCallback extends DebouncedItemHandler {
+public final class ProcessOrderCallback extends DebouncedItemHandler<OrderDto> {
     public final HomeFragment fragment;
 
     public ProcessOrderCallback(HomeFragment fragment, OrderAdapter adapter) {
@@ -23,7 +24,7 @@ public final class ProcessOrderCallback extends DebouncedItemHandler {
     }
 
     @Override
-    public void onResponse(Object o, Integer integer) {
+    public void onItemClicked(OrderDto o, Integer integer) {
         OrderDto dto = (OrderDto) o;
         if (dto != null) {
             HomeFragment owner = this.fragment;
@@ -41,18 +42,18 @@ public final class ProcessOrderCallback extends DebouncedItemHandler {
             }
             AppRepository repository = AppRepository.instance;
             String id = dto.getId();
-            OrderProcessedCallback response = new OrderProcessedCallback(owner, processing, dto);
-            OrderProcessErrorCallback onError = new OrderProcessErrorCallback(owner);
-            d.d.c.q json = new d.d.c.q();
+            OrderDetailNavigator response = new OrderDetailNavigator(owner, processing, dto);
+            UnableToProcessCallback onError = new UnableToProcessCallback(owner);
+            JsonObject json = new JsonObject();
             ApiRequest request = new ApiRequest<>();
             request.setUri("orders/" + id + "/process");
             // The loading text comes from the repository model's common strings.
-            request.showLoading(repository.model.getCommonStrings().getProcessingOrder());
-            request.jsonContent = json;
-            // Success goes through ProcessOrderBagsHandler into OrderProcessedCallback.
+            request.showLoading(repository.appState.getCommonStrings().getProcessingOrder());
+            request.requestBody = json;
+            // Success goes through ProcessOrderBagsHandler into OrderDetailNavigator.
             request.setResponseListener(ProcessOrderResponse.class, new ProcessOrderBagsHandler(repository, response));
-            // Failures are forwarded to OrderProcessErrorCallback.
-            request.errorListener = new ServiceResultForwarder(onError);
+            // Failures are forwarded to UnableToProcessCallback.
+            request.callback = new ServiceResultForwarder(onError);
             request.send(1);
         }
     }

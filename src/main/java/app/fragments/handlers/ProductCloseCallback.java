@@ -7,7 +7,7 @@ import app.core.ResponseCallback;
 
 import kotlin.text.StringsKt;
 
-public final class ProductCloseCallback implements ResponseCallback {
+public final class ProductCloseCallback implements ResponseCallback<ApiResult> {
     public final ProductsFragment fragment;
 
     public ProductCloseCallback(ProductsFragment fragment) {
@@ -15,7 +15,7 @@ public final class ProductCloseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(ApiResult response) {
         ApiResult item = (ApiResult) response;
         // Goes back only when the description equals the Close text, case-sensitive; a null result
         // matches only a null Close text.

@@ -5,7 +5,7 @@ import com.dravirel.module.fragments.ProductsFragment;
 import app.adapter.ResultCallback;
 import app.popup.BaseDialog;
 
-public final class ProductScanCallback implements ResultCallback {
+public final class ProductScanCallback implements ResultCallback<String> {
     public final ProductsFragment fragment;
 
     public ProductScanCallback(ProductsFragment fragment) {
@@ -17,7 +17,7 @@ public final class ProductScanCallback implements ResultCallback {
      * checked.
      */
     @Override
-    public void onResult(Object result) {
+    public void onResult(String result) {
         String item = (String) result;
         BaseDialog dialog = ProductsFragment.getDialog(this.fragment);
         dialog.dismiss();

@@ -27,7 +27,7 @@ public final class ProductSearchCallback implements ResponseCallback<Product[]> 
     }
 
     @Override
-    public void onResult(Product[] products) {
+    public void onResponse(Product[] products) {
         // The products list may be null, and in that case only the items list is rebuilt.
         if (fragment.products != null) {
             fragment.products.clear();
@@ -91,7 +91,7 @@ public final class ProductSearchCallback implements ResponseCallback<Product[]> 
         // An empty result still clears the list and refreshes the adapter, but the callback fires
         // only when products are returned.
         if (products.length != 0) {
-            callback.onResult(Boolean.TRUE);
+            callback.onResponse(Boolean.TRUE);
         }
 
 

@@ -16,7 +16,7 @@ public final class ProductsErrorCallback implements ErrorCallback {
      * An error also goes back, so the screen is left whether the request succeeds or fails.
      */
     @Override
-    public void onError(ApiResult result) {
+    public void onResult(ApiResult result) {
         ProductsFragment.goBack(this.fragment);
     }
 }

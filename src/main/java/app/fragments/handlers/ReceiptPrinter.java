@@ -15,7 +15,6 @@ import app.popup.NokAlertDialog;
 import app.popup.NokCallback;
 import app.util.printer.PrinterHelper;
 import printer.aidl.PrinterService;
-import printer.aidl.PrinterServiceProxy;
 import printer.table.ColumnRow;
 
 import java.util.LinkedList;
@@ -48,10 +47,10 @@ public final class ReceiptPrinter implements NokCallback {
                 0x2D, 0x2D, 0x2D, 0x2D, 0x2D, 0x2D, 0x2D, 0x2D, 0x2D, 0x2D, 0x2D, 0x2D, 0x2D,
                 0x2D, 0x2D, 0x2D, 0x2D, 0x2D, 0x2D, 0x2D, 0x2D, 0x2D, 0x0A});
         ProductAdapter adapter = ProductsFragment.getAdapter(fragment);
-        for (final ItemDto item : adapter.productList) {
+        for (final ItemDto item : adapter.items) {
             // One row per item: name on the left, quantity on the right
             LinkedList<ColumnRow> rows = new LinkedList<>();
-            ColumnRow row = new ColumnRow(null, null, null, 7);
+            ColumnRow row = new ColumnRow();
             String name = item.name;
             // An item without a name throws here, which aborts the rest of the receipt, the final
             // line wrap and the navigation.
@@ -70,7 +69,7 @@ public final class ReceiptPrinter implements NokCallback {
                     for (ColumnRow columnRow : rows) {
                         PrinterService service = helper.printerService;
                         Objects.requireNonNull(service);
-                        ((PrinterServiceProxy) service).printColumns(columnRow.texts, columnRow.widths, columnRow.aligns, null);
+                        service.printColumns(columnRow.texts, columnRow.widths, columnRow.aligns, null);
                     }
                 } catch (RemoteException e) {
                     // A failed remote call is only logged, and printing goes on with the
@@ -115,7 +114,7 @@ public final class ReceiptPrinter implements NokCallback {
             Toast.makeText(helper.context, R.string.toast_2, Toast.LENGTH_LONG).show();
         } else {
             try {
-                ((PrinterServiceProxy) service).lineWrap(3, null);
+                service.lineWrap(3, null);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Ref
  * Stores the barcode-scanner library picked by the profile switch and persists the choice.
  */
 class ScannerLibClickListener(
-    val scannerLib: Ref.ObjectRef<String>,
+    val scannerLib: Ref.ObjectRef<String?>,
     val profileFragment: ProfileFragment,
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
         // Checked switch selects "zbar", unchecked selects "zxing"; writing into the shared Ref
         // lets whoever holds it see the new value.
-        scannerLib.element = if (profileFragment.binding.scannerLibSwitch.isChecked) "zbar" else "zxing"
+        scannerLib.element = if (profileFragment.getBinding().scannerLibToggle.isChecked) "zbar" else "zxing"
         if (PrefsStore.instance == null) {
             PrefsStore.instance = PrefsStore()
         }

@@ -2,14 +2,13 @@ package app.fragments.handlers;
 
 import android.text.Editable;
 
+import com.dravirel.module.fragments.ProductSearchAction;
 import com.dravirel.module.fragments.SearchFragment;
-import com.dravirel.module.fragments.SearchFragment$search$1$1;
 
-import java.lang.ref.WeakReference;
 import java.util.TimerTask;
 import java.util.concurrent.Future;
 
-import org.jetbrains.anko.AsyncKt$doAsync$1;
+import org.jetbrains.anko.AsyncKt;
 
 import app.core.ResponseCallback;
 
@@ -36,7 +35,7 @@ public final class SearchDebounceTask extends TimerTask {
         final SearchFragment owner = fragment;
         // Once the fragment is being removed, no new search starts and any pending one is left as
         // it is.
-        if (!owner.mRemoving) {
+        if (!owner.isRemoving()) {
             Future<?> previous = owner.searchFuture;
             if (previous != null) {
                 // The earlier search is cancelled, with interruption, before the new one is
@@ -46,11 +45,8 @@ public final class SearchDebounceTask extends TimerTask {
             SearchFragment target = fragment;
 
             // Runs the search on the background executor, replacing any pending one
-            SearchFragment$search$1$1 task = new SearchFragment$search$1$1(this.editable, target, this.callback);
-            // The async context holds this task only through a weak reference.
-            j.a.a.a context = new j.a.a.a<>(new WeakReference<>(this));
-            AsyncKt$doAsync$1 wrapped = new AsyncKt$doAsync$1(task, context, j.a.a.c_2.a);
-            Future result = j.a.a.d_2.a.submit(new j.a.a.b_2(wrapped));
+            ProductSearchAction task = new ProductSearchAction(this.editable, target, this.callback);
+            Future result = AsyncKt.doAsync(target, null, task);
 
             // The future is kept so the next run can cancel it.
             target.searchFuture = result;

@@ -24,7 +24,7 @@ public final class StockRefreshCallback implements ResponseCallback<Order> {
     }
 
     @Override
-    public void onResult(Order order) {
+    public void onResponse(Order order) {
         // The order is stored and the list rebuilt before any request, so the list shows the new
         // order even when no request is sent.
         ProductsFragment.setOrder(fragment, order);

@@ -27,6 +27,6 @@ public final class UiCountdownTimer extends CountDownTimer {
     public void onTick(long l) {
         final ProductsFragment owner = fragment;
         // The update is posted to the activity's UI thread.
-        owner.B0().runOnUiThread(() -> ProductsFragment.updateElapsedTime(owner));
+        owner.requireActivity().runOnUiThread(() -> ProductsFragment.updateElapsedTime(owner));
     }
 }

@@ -20,7 +20,7 @@ public final class UnableToProcessCallback implements ResponseCallback {
    @Override
    public void onResponse(Object response) {
       ApiResult result = (ApiResult)response;
-      this.fragment.refreshOrders(true);
+      this.fragment.loadOrders(true);
       String description;
       if(result == null) {
          description = null;
@@ -28,6 +28,6 @@ public final class UnableToProcessCallback implements ResponseCallback {
          description = result.description;
       }
 
-      AppUtils.showOtherHeightDialog(this.fragment.getModel().getCommonStrings().getUnableToProcessOrder(), description);
+      AppUtils.showErrorDialog(this.fragment.getModel().getCommonStrings().getUnableToProcessOrder(), description);
    }
 }

@@ -7,8 +7,8 @@ import app.popup.NokAlertDialog;
 import app.popup.NokCallback;
 
 /**
- * On selection, waits until the model returns a non-null price for the item's SKU, then refreshes
- * the counters.
+ * On selection, reads the model's stock map for the item's id and refreshes the counters when it
+ * holds a value.
  */
 public final class WaitForItemAction implements NokCallback {
     public final ProductsFragment fragment;
@@ -23,13 +23,13 @@ public final class WaitForItemAction implements NokCallback {
     @Override
     public void onSelect(NokAlertDialog nokAlertDialog) {
         ProductsFragment owner = this.fragment;
-        String sku = item.sku;
-        String price = null;
-        // Polls the model until it returns a value for the SKU
-        while (price == null) {
-            price = owner.getModel().getPrices(sku);
+        String id = item.id;
+        // Reads the model's stock map (keyed by item id) once: this runs on the UI thread, so it must
+        // not spin until a value appears.
+        Double price = owner.getModel().itemPrices.get(id);
+        // Counters are refreshed only when a value has been returned.
+        if (price != null) {
+            owner.updateCounters();
         }
-        // Counters are refreshed only after a price has been returned.
-        owner.updateCounters();
     }
 }

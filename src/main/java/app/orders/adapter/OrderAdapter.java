@@ -49,7 +49,7 @@ public final class OrderAdapter extends BaseListAdapter<OrderDto> {
   }
 
   @Override
-  public void bindViewHolder(RecyclerView.ViewHolder vh, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
     if (vh instanceof OrderViewHolder) {
       OrderDto order = getItem(position);
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseListAdapter
 import app.adapter.DebouncedItemHandler
+import app.adapter.ItemClickListener
 import app.databinding.CartItemBaseBinding
 import app.databinding.ConfirmOrderBaseBinding
 import app.util.ImageUrls
@@ -132,9 +133,9 @@ class ProductAdapter(context: Context, data: List<ItemDto>, showHeader: Boolean,
             // Bags use their image URI as it is. Other products go through ImageUrls.build with
             // their thumbnail URL.
             val imageUrl: String? = if (product.isBag) {
-                product.imageUri
+                product.imageUri?.toString()
             } else {
-                ImageUrls.build(product.getGetThumbnailUrl())
+                ImageUrls.build(product.getThumbnailUrl)
             }
 
             vh.binding.productImage.setImageURI(imageUrl)
@@ -197,7 +198,7 @@ class ProductAdapter(context: Context, data: List<ItemDto>, showHeader: Boolean,
 
             vh.binding.addButton.setOnClickListener(AddButtonClickListener(product, this, vh))
 
-            vh.binding.removeButton.setOnClickListener(DebouncedClickListener(product, vh, this))
+            vh.binding.removeButton.setOnClickListener(RemoveButtonClickListener(product, vh, this))
 
             // With actions hidden, the count layout is shown instead of the action buttons.
             // Otherwise the count is hidden, and bags never get action buttons.
@@ -215,7 +216,7 @@ class ProductAdapter(context: Context, data: List<ItemDto>, showHeader: Boolean,
         }
     }
 
-    inner class ProductViewHolder(val binding: CartItemBaseBinding) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
+    inner class ProductViewHolder(val binding: CartItemBaseBinding) : ItemViewHolder(binding.root), View.OnClickListener {
 
         init {
             // The whole row handles click and long click through these listeners; onClick itself
@@ -234,7 +235,7 @@ class ProductAdapter(context: Context, data: List<ItemDto>, showHeader: Boolean,
 
         init {
 
-            binding.language = appState.language
+            binding.language = prefs.language
 
             binding.completeOrderButton.setOnClickListener(CompleteOrderClickListener(this@ProductAdapter))
 
@@ -251,7 +252,7 @@ class ProductAdapter(context: Context, data: List<ItemDto>, showHeader: Boolean,
 
     inner class ProductFilter : Filter() {
 
-        public override fun performFiltering(sequence: CharSequence?): FilterResults {
+        override fun performFiltering(sequence: CharSequence?): FilterResults {
             val results = FilterResults()
             // Filtering always starts from the full items, not visibleItems, so switching state
             // can bring back rows a previous state removed.
@@ -259,12 +260,12 @@ class ProductAdapter(context: Context, data: List<ItemDto>, showHeader: Boolean,
             val filtered = ArrayList<ItemDto>()
 
             // The constraint text is never read. The result depends only on
-            // appState.productActivityState, and BAGS ignores the order items entirely.
-            if (appState.productActivityState == ProductActivityState.BAGS) {
-                filtered.addAll(appState.bags)
+            // prefs.productActivityState, and BAGS ignores the order items entirely.
+            if (prefs.productActivityState == ProductActivityState.BAGS) {
+                filtered.addAll(prefs.bags)
             } else {
                 for (item in originalItems) {
-                    when (appState.productActivityState) {
+                    when (prefs.productActivityState) {
                         ProductActivityState.PENDING -> if (item.isPending) {
                             filtered.add(item)
                         }
@@ -286,7 +287,7 @@ class ProductAdapter(context: Context, data: List<ItemDto>, showHeader: Boolean,
             return results
         }
 
-        public override fun publishResults(sequence: CharSequence?, results: FilterResults?) {
+        override fun publishResults(sequence: CharSequence?, results: FilterResults?) {
             // A null result keeps the current list but still redraws.
             if (results?.values != null) {
                 visibleItems = results.values as ArrayList<ItemDto>

@@ -49,7 +49,7 @@ public final class SearchProductAdapter extends BaseListAdapter<ItemDto> {
   }
 
   @Override
-  public void bindViewHolder(RecyclerView.ViewHolder vh, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder vh, int position) {
     if (vh instanceof SearchProductViewHolder) {
       ItemDto item = getItem(position);
 

@@ -66,7 +66,7 @@ class SectionedListAdapter(context: Context, data: List<IListItem>, showHeader: 
         if (holder is ListItemViewHolder) {
             val entry = getItem(i) ?: return
 
-            holder.binding.label.text = entry.label
+            holder.binding.title.text = entry.label
             if (!entry.description.isNullOrEmpty()) {
                 holder.binding.description.text = entry.description
                 holder.binding.description.visibility = View.VISIBLE

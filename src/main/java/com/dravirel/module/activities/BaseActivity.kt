@@ -9,20 +9,15 @@ import app.core.AppState
 import app.adapter.PrefsStore
 import app.merchant.base.listeners.TokenCompleteListener
 import app.util.AppUtils
-import b.b.c.p
+import androidx.appcompat.app.AppCompatActivity
 import co.dravirel.merchant.R
 import com.google.firebase.messaging.FirebaseMessaging
-import d.d.a.b.i.e0
-import d.d.a.b.i.h_2
-import d.d.a.b.i.j_2
-import d.d.b.l
-import d.d.b.z.u
 
 /**
  * Inherits activity but adds custom features and
  * services to it
  */
-class BaseActivity : p() {
+class BaseActivity : AppCompatActivity() {
 
     var session: AppState
     var transparentStatus: Boolean
@@ -83,21 +78,7 @@ class BaseActivity : p() {
         super.onStart()
 
         // fetch the push token and hand it to the listener
-        val messaging = synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(l.b())
-        }
-        val iid = messaging.f
-        // If messaging.f is non-null its b() supplies the task; otherwise u runs on messaging.l
-        // and the task comes from source.a.
-        val tokenTask = if (iid != null) {
-            iid.b()
-        } else {
-            val source = h_2<String>()
-            messaging.l.execute(u(messaging, source))
-            source.a
-        }
-        val listener = TokenCompleteListener(this)
-        (tokenTask as e0).l(j_2.a, listener)
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(TokenCompleteListener(this))
     }
 
     override fun onPause() {

@@ -4,21 +4,20 @@ import android.os.Bundle
 import android.util.Log
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.core.AppState
 import app.adapter.PrefsStore
 import app.databinding.BaseNavHostBinding
-import app.merchant.base.listeners.KeyEventReceiver
+import app.events.KeyEventReceiver
 import app.util.AppUtils
-import b.b.c.p
-import b.j.d_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import co.dravirel.merchant.R
 import com.dravirel.module.fragments.ProductsFragment
 
-class NavMainActivity : p() {
+class NavMainActivity : AppCompatActivity() {
     var keyHandler: KeyEventReceiver? = null
     var session: AppState
     var transparentStatus: Boolean
@@ -47,10 +46,7 @@ class NavMainActivity : p() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_nav_main)
-        val content = window.decorView.findViewById<ViewGroup>(android.R.id.content)
-        // Called after setContentView, with the content root as its parent view.
-        val navBinding: BaseNavHostBinding = d_2.b(null, content, 0, R.layout.activity_nav_main)
+        val navBinding: BaseNavHostBinding = DataBindingUtil.setContentView(this, R.layout.activity_nav_main)
         if (transparentStatus) {
             val mActivityWindow = window
             val dr = resources.getDrawable(R.drawable.gradient_background)
@@ -104,7 +100,7 @@ class NavMainActivity : p() {
         if (PrefsStore.instance == null) {
             PrefsStore.instance = PrefsStore()
         }
-        return PrefsStore.instance!!.getBoolean2(key)
+        return PrefsStore.instance!!.getBoolean(key)
     }
 
     fun savePref(key: String, `val`: Any?) {
@@ -118,9 +114,9 @@ class NavMainActivity : p() {
     fun searchBarcode(barcode: String) {
         // Requires a nav host whose first child fragment is a ProductsFragment; a missing host or
         // child manager throws at the !!, and another fragment type fails the cast.
-        val navHostFragment: Fragment? = l().t as NavHostFragment?
-        val childManager = navHostFragment?.j()
-        val fragment = childManager!!.L()[0]
+        val navHostFragment: Fragment? = supportFragmentManager.primaryNavigationFragment as NavHostFragment?
+        val childManager = navHostFragment?.childFragmentManager
+        val fragment = childManager!!.fragments[0]
         (fragment as ProductsFragment).handleScannedBarcode(barcode)
     }
 }

@@ -69,7 +69,7 @@ class UpdateOrdersService : Service() {
 
             sendBroadcast(Intent(HomeFragment.orderUpdateAction))
 
-            val orders: List<OrderDto> = appState.activeOrders
+            val orders: List<OrderDto> = ArrayList(appState.activeOrders)
 
             var isNewOrders = false
             for (order in orders) {

@@ -40,7 +40,7 @@ import app.fragments.handlers.HomePopupClickListener
 import app.fragments.handlers.HomeResponseCallback
 import app.fragments.handlers.ProcessOrderCallback
 import app.util.AppUtils
-import com.merchant.client.util.printer.PrinterHelper
+import app.util.printer.PrinterHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -51,9 +51,9 @@ import java.util.Locale
  */
 class HomeFragment : BaseFragment() {
 
-    private var dateRange: Pair<Long, Long>? = null
-    private var popupMenu: PopupMenu? = null
-    private var refreshTimer: CountDownTimer? = null
+    @JvmField var dateRange: Pair<Long, Long>? = null
+    @JvmField var popupMenu: PopupMenu? = null
+    @JvmField var refreshTimer: CountDownTimer? = null
 
     /**
      * Background reloads pass false, so no loading message is shown.
@@ -96,12 +96,12 @@ class HomeFragment : BaseFragment() {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
            
             getBinding().language = model.language
-            getBinding().subTitle.text = model.fullName
+            getBinding().subtitleText.text = model.fullName
             getBinding().lifecycleOwner = this
 
             getBinding().homeFragment = this
 
-            getBinding().subTitle.text = model.fullName
+            getBinding().subtitleText.text = model.fullName
 
             getBinding().dateSelector.setOnClickListener(HomeDateClickListener(this))
         } else {
@@ -122,7 +122,7 @@ class HomeFragment : BaseFragment() {
         // The credibility request goes out only for a logged-in user who hasn't been checked yet.
         // Orders below load in every case.
         if (model.isRefreshing || !model.credibilityChecked) {
-            if(AppUtils.isLoggedIn() && !model.credibilityChecked) {
+            if(AppUtils.isLoggedIn && !model.credibilityChecked) {
                 if (AppRepository.instance == null) {
                     AppRepository.instance = AppRepository()
                 }
@@ -130,7 +130,7 @@ class HomeFragment : BaseFragment() {
                 val requestContext = getContext()
 
                 val params = JsonObject()
-                params.addProperty("pushToken", repository.appState.token)
+                params.addProperty("pushToken", repository.appState.pushToken)
                 requestContext!!
                 var versionCode: Int
                 // If the package lookup fails, appVersionCode is sent as 0.
@@ -145,7 +145,7 @@ class HomeFragment : BaseFragment() {
 
                 val credibilityRequest = ApiRequest<CheckCredibilityResponseBean>()
                 credibilityRequest.setUri("credibility")
-                credibilityRequest.params = params
+                credibilityRequest.requestBody = params
                 credibilityRequest.setResponseListener(
                     CheckCredibilityResponseBean::class.java,
                     CredibilityCallback(repository, HomeCredibilityCallback(this))
@@ -162,7 +162,7 @@ class HomeFragment : BaseFragment() {
             val endTime = Date(dateRange!!.second)
 
             // A single-day range covers the whole day
-            if (startTime.day == endTime.day &&
+            if (startTime.date == endTime.date &&
                 startTime.month == endTime.month &&
                 startTime.year == endTime.year
             ) {
@@ -185,7 +185,7 @@ class HomeFragment : BaseFragment() {
         }
         val repository = AppRepository.instance!!
 
-        val callback = object : ResponseCallback<ActiveOrdersResponse>() {
+        val callback = object : ResponseCallback<ActiveOrdersResponse> {
             override fun onResponse(result: ActiveOrdersResponse) {
                 // Reads model.activeOrders rather than result. The adapter was constructed with
                 // model.activeOrders.
@@ -203,18 +203,18 @@ class HomeFragment : BaseFragment() {
 
         val params = JsonObject()
         val ordersRequest: ApiRequest<ActiveOrdersResponse>
-        // With a range, the query string goes straight into endpoint; otherwise setUri is used.
+        // With a range, the query string goes straight into url; otherwise setUri is used.
         if (startTimeString != null && endTimeString != null) {
             ordersRequest = ApiRequest()
-            ordersRequest.endpoint = "orders/active?start=$startTimeString&end=$endTimeString"
+            ordersRequest.url = "orders/active?start=$startTimeString&end=$endTimeString"
         } else {
             ordersRequest = ApiRequest()
             ordersRequest.setUri("orders/active")
         }
-        ordersRequest.params = params
+        ordersRequest.requestBody = params
         ordersRequest.setResponseListener(ActiveOrdersResponse::class.java, ActiveOrdersCallback(repository, callback))
         if (showLoading) {
-            ordersRequest.setLoadingMessage(repository.appState.commonStrings.loading)
+            ordersRequest.showLoading(repository.appState.commonStrings.loading)
         }
         ordersRequest.send(0)
     }
@@ -252,10 +252,11 @@ class HomeFragment : BaseFragment() {
 
     /**
      * BIND_AUTO_CREATE creates the service, but binding does not call onStartCommand. Polling
-     * begins only once the service is started.
+     * begins only once the service is started, so it is started as well.
      */
     override fun onStart() {
         super.onStart()
+        requireActivity().startService(Intent(requireActivity(), UpdateOrdersService::class.java))
         requireActivity().bindService(
             Intent(requireActivity(), UpdateOrdersService::class.java),
             serviceConnection, Context.BIND_AUTO_CREATE)
@@ -329,7 +330,7 @@ class HomeFragment : BaseFragment() {
         val configRequest = ApiRequest<JsonObject>()
         val configUri = "bucket/fetch/app/merchantApp/"
         // Guarantees a trailing slash on the config endpoint.
-        configRequest.endpoint = if (!configUri.endsWith("/")) configUri + "/" else configUri
+        configRequest.url = if (!configUri.endsWith("/")) configUri + "/" else configUri
         configRequest.useAlternateHost = true
         configRequest.setResponseListener(JsonObject::class.java, HomeResponseCallback(this))
         configRequest.send(1)

@@ -33,10 +33,10 @@ class ProductSearchAction(private val editable: Editable,
                 val request = ApiRequest<Array<Product>>()
                 // The term is URL-encoded, so "milk tea" is sent as "milk+tea". Results are capped
                 // at 30.
-                request.path = String.format("search/%s?limit=%s&search=%s&hasinventory=%s",
+                request.url = String.format("search/%s?limit=%s&search=%s&hasinventory=%s",
                     storeId, 30, URLEncoder.encode(term, "UTF-8"), hasInventory)
-                request.setResponseHandler(Array<Product>::class.java, ProductsCallback(response))
-                request.execute(0)
+                request.setResponseListener(Array<Product>::class.java, ProductsCallback(response))
+                request.send(0)
             }
         }
     }

@@ -20,7 +20,7 @@ import co.dravirel.merchant.R
 import com.dravirel.module.pojos.ItemDto
 import com.dravirel.module.pojos.Order
 import com.dravirel.module.pojos.Product
-import d.d.c.k_2
+import com.google.gson.Gson
 import java.util.Timer
 import java.util.concurrent.Future
 
@@ -30,15 +30,15 @@ import java.util.concurrent.Future
  */
 class SearchFragment : BaseFragment() {
 
-    val items = ArrayList<ItemDto>()
-    val products = ArrayList<Product>()
+    @JvmField val items = ArrayList<ItemDto>()
+    @JvmField val products = ArrayList<Product>()
     private var searchTimer = Timer()
-    private var adapter: SearchProductAdapter? = null
+    @JvmField var adapter: SearchProductAdapter? = null
     lateinit var resultCallBack: ResultCallback
     lateinit var binding: AbstractSearchBinding
-    private var currency = "USD"
-    private var hideDecimal = false
-    var searchFuture : Future<Unit>? = null
+    @JvmField var currency = "USD"
+    @JvmField var hideDecimal = false
+    @JvmField var searchFuture : Future<Unit>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -54,8 +54,8 @@ class SearchFragment : BaseFragment() {
         // The arguments must carry a ResultCallback under "resultCallBack", or this cast throws.
         resultCallBack = arguments?.getSerializable("resultCallBack") as ResultCallback
         adapter = SearchProductAdapter(requireContext(), items, false, false)
-        adapter!!.clickHandler = object : DebouncedItemHandler<Any>(adapter) {
-            override fun onItemClicked(item: Any?, position: Int?) {
+        adapter!!.clickHandler = object : DebouncedItemHandler<ItemDto>(adapter) {
+            override fun onItemClicked(item: ItemDto?, position: Int?) {
                 val itemDto = item as ItemDto
                 // An item without an id cannot be matched to a product, so the tap is ignored.
                 itemDto.id ?: return
@@ -65,7 +65,7 @@ class SearchFragment : BaseFragment() {
                 if(itemDto.hasdiscount){
                     itemDto.itemPrice = itemDto.discountPrice
                 }
-                orderBundle.putString("item", k_2().g(itemDto))
+                orderBundle.putString("item", Gson().toJson(itemDto))
                 // If no loaded product has the tapped item's id, nothing is returned and the
                 // screen stays open.
                 val productMap = products.associateBy { it.id }
@@ -78,7 +78,7 @@ class SearchFragment : BaseFragment() {
                     }
                     // Builds a one-unit order line. The assertions throw if the product has no id,
                     // sku, label or price.
-                    orderBundle.putString("product", k_2().g(
+                    orderBundle.putString("product", Gson().toJson(
                         Order.Item(
                             product.uid,
                             product.id!!,
@@ -90,7 +90,7 @@ class SearchFragment : BaseFragment() {
                         )
                     ))
                     resultCallBack.onActivityResult(1, RESULT_OK, orderBundle)
-                    findNavController().f()
+                    findNavController().navigateUp()
                 }
             }
         }

@@ -30,23 +30,23 @@ class OrderDto(
     // Prefers the customer's note, falling back to the general notes
     fun notes(): String? = if (customerNote == null) notes else customerNote
 
-    override fun getIcon(): Uri? = null
+    override val icon: Uri? get() = null
 
-    override fun getColorizeIcon() = false
+    override val colorizeIcon get() = false
 
-    override fun getImageUrl(): String? = null
+    override val imageUrl: String? get() = null
 
-    override fun getLabel(): String? = null
+    override val label: String? get() = null
 
-    override fun getDescription(): String? = null
+    override val description: String? get() = null
 
-    override fun getPrice(): String? = null
+    override val price: String? get() = null
 
-    override fun getAction(): String? = null
+    override val action: String? get() = null
 
-    override fun getSortOrder() = 0
+    override val sortOrder get() = 0
 
-    override fun getTag(): String? = null
+    override val tag: String? get() = null
 
-    override fun getViewType() = 0
+    override val viewType get() = 0
 }

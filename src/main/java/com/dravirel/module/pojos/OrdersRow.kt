@@ -8,5 +8,5 @@ import co.dravirel.merchant.R
  */
 class OrdersRow(
         var home: String? = AppUtils.getAppContext().getString(R.string.home),
-        var notes: String? = AppUtils.getAppContext().getString(R.string.cancel)
+        var notes: String? = AppUtils.getAppContext().getString(R.string.notes)
 )

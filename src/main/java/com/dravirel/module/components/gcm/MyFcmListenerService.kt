@@ -29,16 +29,16 @@ class MyFcmListenerService : FirebaseMessagingService() {
             AppState.instance = AppState()
         }
         val appState = AppState.instance!!
-        val savedToken = appState.token
+        val savedToken = appState.pushToken
         // Stores the token only when it differs from the saved one. The credibility request sends
-        // appState.token as pushToken.
+        // appState.pushToken as pushToken.
         if(savedToken.isNullOrEmpty() || savedToken != token) {
             if (PrefsStore.instance == null) {
                 PrefsStore.instance = PrefsStore()
             }
             val prefsStore = PrefsStore.instance!!
-            prefsStore.put(applicationContext, "token", token)
-            appState.token = token
+            prefsStore.put(applicationContext, "pushToken", token)
+            appState.pushToken = token
             appState.isRefreshing = true
         }
     }

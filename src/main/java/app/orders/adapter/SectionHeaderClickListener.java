@@ -12,11 +12,11 @@ import com.dravirel.module.pojos.IListItem;
 /**
  * Debounced click handler for section header rows. It looks up the item under the clicked header.
  */
-public final class ItemClickListener extends DebouncedClickListener {
+public final class SectionHeaderClickListener extends DebouncedClickListener {
   @NonNull public final SectionedListAdapter listHandler;
   @NonNull public final SectionedListAdapter.SectionHeaderViewHolder holder;
 
-  public ItemClickListener(@NonNull SectionedListAdapter listHandler, @NonNull SectionedListAdapter.SectionHeaderViewHolder holder) {
+  public SectionHeaderClickListener(@NonNull SectionedListAdapter listHandler, @NonNull SectionedListAdapter.SectionHeaderViewHolder holder) {
     super();
 
     this.listHandler = listHandler;

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for Firebase Cloud Messaging's service base class (com.google.firebase:firebase-messaging).
+ * A plain android.app.Service: nothing delivers pushes here; a test calls onMessageReceived /
+ * onNewToken on the app's subclass itself.
+ */
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    public void onNewToken(String token) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
