@@ -256,7 +256,7 @@ public final void onItemClick(final int sourceId, final View callbackView) {
         // profileFragment.getBinding().languageSpinner.getSelectedItem().toString()
         java.lang.String profileFragmentGetBindingLangSpinnerSelectedItemToStringToString = profileFragment.getBinding().languageSpinner.getSelectedItem().toString();
 
-        // The static languageCode changes before the "lang" preference is written, so this process
+        // The static langCode changes before the "lang" preference is written, so this process
         // sees the new code at once.
         AppUtils.setLanguageCode(profileFragmentGetBindingLangSpinnerSelectedItemToStringToString);
 
@@ -269,8 +269,8 @@ public final void onItemClick(final int sourceId, final View callbackView) {
 
         // restart the app so the new language is applied everywhere
         Intent intent = new Intent(profileFragment.getActivity(), BaseActivity.class);
-        // Throws when the fragment is not attached, but by then languageCode and the "lang"
-        // preference have already been changed.
+        // Throws when the fragment is not attached, but by then langCode and the "lang" preference
+        // have already been changed.
         profileFragment.startActivity(intent);
 
         // Runs after the start request; finishAffinity() closes this activity and those below it

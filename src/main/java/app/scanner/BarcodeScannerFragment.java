@@ -55,8 +55,8 @@ public final class BarcodeScannerFragment extends Fragment implements ZXingScann
         Intrinsics.checkNotNull(scanner);
         scanner.setAutoFocus(true);
         Intrinsics.checkNotNull(scanner);
-        // All settings and the result handler are applied before startCamera() is called, so it
-        // runs with them in place.
+        // All settings and the result handler are applied before startCamera() is called, so it runs with
+        // them in place.
         scanner.setAspectTolerance(0.5f);
         Intrinsics.checkNotNull(scanner);
         scanner.startCamera();

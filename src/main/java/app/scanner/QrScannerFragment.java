@@ -20,8 +20,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Fragment whose whole view is a ZBarScannerView. The scanner field stays null until onCreateView
- * runs, and every later method reads it.
+ * Fragment whose whole view is a ZBarScannerView. The scanner field stays null until onCreateView runs, and
+ * every later method reads it.
  */
 public final class QrScannerFragment extends Fragment implements ZBarScannerView.ResultHandler {
     public static final int defaultFlag = 0;
@@ -55,8 +55,8 @@ public final class QrScannerFragment extends Fragment implements ZBarScannerView
         codeScannerView1.setFormats(list);
         ZBarScannerView codeScannerView2 = this.scanner;
         Intrinsics.checkNotNull(codeScannerView2);
-        // The aspect tolerance and autofocus are set before startCamera() is called, so it runs
-        // with them in place.
+        // The aspect tolerance and autofocus are set before startCamera() is called, so it runs with them
+        // in place.
         codeScannerView2.setAspectTolerance(0.5f);
         codeScannerView2.setAutoFocus(true);
         codeScannerView2.startCamera();

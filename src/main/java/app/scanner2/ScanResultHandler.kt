@@ -6,12 +6,15 @@ import app.scanner.BarcodeScannerFragment
 import app.scanner.BarcodeStartTask
 import com.dravirel.module.activities.NavMainActivity
 import com.google.zxing.Result
+import me.dm7.barcodescanner.zxing.ZXingScannerView
 
-class ScanResultHandler(@JvmField val scanner: BarcodeScannerFragment, @JvmField val result: Result)
+class ScanResultHandler(@JvmField val scanner: ZXingScannerView.ResultHandler, @JvmField val result: Result)
     : Runnable {
     override fun run() {
         // ZXingScannerView has already cleared its result handler and stopped the preview.
-        this@ScanResultHandler.scanner.let {
+        val task: ZXingScannerView.ResultHandler? = this@ScanResultHandler.scanner
+        if (task != null) {
+            (task as BarcodeScannerFragment).let {
                 val text: String? = this@ScanResultHandler.result.text
                 if (text != null) {
                     if (text.length > 0) {
@@ -23,6 +26,7 @@ class ScanResultHandler(@JvmField val scanner: BarcodeScannerFragment, @JvmField
 
                 // Scanning restarts after one second even when the text was empty.
                 Handler().postDelayed(BarcodeStartTask(it), 1000)
+            }
         }
     }
 }

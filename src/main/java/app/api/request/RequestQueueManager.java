@@ -11,7 +11,7 @@ import com.android.volley.toolbox.Volley;
 import java.util.HashMap;
 
 /**
- * Holds a single request queue, created lazily by getInstance under lock.
+ * Holds a single request queue, created lazily by ApiRequest.send under lock.
  */
 public final class RequestQueueManager {
     public static RequestQueueManager instance;
@@ -46,7 +46,7 @@ public final class RequestQueueManager {
      */
     public final RequestQueue getRequestQueue() {
         // Not synchronized itself. Creation is serialized only by callers holding lock, as
-        // getInstance does.
+        // ApiRequest.send does.
         if (queue == null) {
             // The application context is used so the queue does not hold on to an activity.
             queue = Volley.newRequestQueue(mCtx.getApplicationContext());
