@@ -21,8 +21,9 @@ public final class HomeDateClickListener implements View.OnClickListener {
         MaterialDatePicker.Builder<Pair<Long, Long>> builder = MaterialDatePicker.Builder.dateRangePicker()
                 .setTheme(R.style.CalendarTheme).setTitleText(title);
         if (dateRange != null) {
-            // A stored range must pass the selector's check, or this throws before the picker
-            // opens.
+            // When a stored range has both ends, it must pass the selector's check, or this throws
+            // before the picker opens.
+            // A null end stays null, so a range with only one end set is kept as it is.
             builder.setSelection(dateRange);
         }
         MaterialDatePicker<Pair<Long, Long>> picker = builder.build();

@@ -26,6 +26,7 @@ public final class HomeResponseCallback implements Response.Listener<JsonObject>
             Gson gson = new Gson();
             Type type = new LanguageMapToken().getType();
             String text = json.toString();
+            // trims whitespace from both ends of the response text
             HashMap languages = (HashMap) gson.fromJson(text.trim(), type);
             fragment.getModel().languages = languages;
             // AppState is created here if no instance exists yet.
