@@ -6,11 +6,8 @@ import android.os.Looper;
 import android.util.LruCache;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 
-import java.io.File;
 import java.util.HashMap;
 
 /**
@@ -52,8 +49,7 @@ public final class RequestQueueManager {
         // ApiRequest.send does.
         if (queue == null) {
             // The application context is used so the queue does not hold on to an activity.
-            queue = new RequestQueue(new DiskBasedCache(new File(mCtx.getApplicationContext().getCacheDir(), "volley")), new BasicNetwork(new HurlStack()));
-            queue.start();
+            queue = Volley.newRequestQueue(mCtx.getApplicationContext());
         }
         return queue;
     }

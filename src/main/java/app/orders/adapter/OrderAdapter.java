@@ -158,6 +158,9 @@ public final class OrderAdapter extends BaseListAdapter<OrderDto> {
 
       // The language is bound once, when the holder is created, and is not updated on rebind.
       binding.setLanguage(AppState.instance.getLanguage());
+      // Runs the label binding now, so the texts onBindViewHolder writes are not overwritten by a
+      // rebind on the next frame.
+      binding.executePendingBindings();
 
       view.setOnClickListener(this);
     }

@@ -44,6 +44,9 @@ public final class SearchProductAdapter extends BaseListAdapter<ItemDto> {
     this.binding = binding;
 
     getBinding().setLanguage(prefs.getLanguage());
+    // Runs the label binding now, so the texts onBindViewHolder writes are not overwritten by a
+    // rebind on the next frame.
+    getBinding().executePendingBindings();
 
     return new SearchProductViewHolder(getBinding());
   }

@@ -96,4 +96,86 @@ public abstract class AppTest {
     protected static void assertShown(View view) {
         assertTrue(view.isShown());
     }
+
+    /** Robolectric connects bound services with a null name and binder; give HomeFragment the service's own binder. */
+    @Before
+    public void bindOrdersService() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, com.dravirel.module.background.UpdateOrdersService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(),
+                Robolectric.buildService(com.dravirel.module.background.UpdateOrdersService.class, intent).create().get().onBind(intent));
+    }
+
+    /**
+     * The app keeps its session in static singletons, which outlive a test under Robolectric (one process,
+     * a new Application per test): put them back to a fresh process's state for the next test.
+     */
+    @After
+    public void resetAppState() throws Exception {
+        app.core.AppState fresh = new app.core.AppState();
+        for (java.lang.reflect.Field f : app.core.AppState.class.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
+            f.setAccessible(true);
+            f.set(app.core.AppState.instance, f.get(fresh));
+        }
+        app.util.AppUtils.pendingDialog = null;
+        app.util.AppUtils.errorDialog = null;
+        app.util.AppUtils.setLanguageCode("en");
+        app.api.request.RequestQueueManager.instance = null;
+    }
+
+    /**
+     * Logs in as picker through the login screen and returns Home once it lists the stand-in's four orders and
+     * the reload that follows the credibility check is done.
+     */
+    protected com.dravirel.module.fragments.HomeFragment homeWithOrders() {
+        launch();
+        waitForScreen(LoginFragment.class);
+        login("picker", "picker123");
+        com.dravirel.module.fragments.HomeFragment home = waitForScreen(com.dravirel.module.fragments.HomeFragment.class);
+        waitFor("the orders", () -> orderRows(home).size() == 4 && home.getModel().credibilityChecked
+                && (app.util.AppUtils.pendingDialog == null || !app.util.AppUtils.pendingDialog.isShowing()));
+        return home;
+    }
+
+    /** Customer names on the order rows Home shows. */
+    protected static java.util.List<String> orderRows(com.dravirel.module.fragments.HomeFragment home) {
+        androidx.recyclerview.widget.RecyclerView list = home.getBinding().productsList;
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(text(((app.orders.adapter.OrderAdapter.OrderViewHolder) list.getChildViewHolder(list.getChildAt(i))).binding.homeText));
+        }
+        return names;
+    }
+
+    /** Logs in as the user (password: the name + "123") unless the app runs, and taps the customer's order on Home. */
+    protected com.dravirel.module.fragments.ProductsFragment openOrder(String user, String customer) {
+        if (activity == null) {
+            launch();
+            waitForScreen(LoginFragment.class);
+            login(user, user + "123");
+        }
+        com.dravirel.module.fragments.HomeFragment home = waitForScreen(com.dravirel.module.fragments.HomeFragment.class);
+        waitFor("the order of " + customer, () -> orderRows(home).contains(customer));
+        home.getBinding().productsList.getChildAt(orderRows(home).indexOf(customer)).performClick();
+        return waitForScreen(com.dravirel.module.fragments.ProductsFragment.class);
+    }
+
+    /** The picking screen's binding. */
+    protected static app.databinding.ProductsBinding picking(com.dravirel.module.fragments.ProductsFragment screen) {
+        return (app.databinding.ProductsBinding) screen.requireView().getTag(R.id.dataBinding);
+    }
+
+    /** A user's tap: the app's buttons drop taps that come less than 500 ms after the last one. */
+    protected static void tap(View view) {
+        waitFor("the tap interval", () -> System.currentTimeMillis() - app.adapter.DebouncedClickListener.lastClick >= 500);
+        view.performClick();
+    }
+
+    /** Taps the complete-order button ending the picking list (a screen tall enough to show it: @Config(qualifiers = "h1200dp")). */
+    protected static void tapComplete(com.dravirel.module.fragments.ProductsFragment screen) {
+        androidx.recyclerview.widget.RecyclerView list = picking(screen).productsList;
+        waitFor("the complete row", () -> list.getChildAt(list.getChildCount() - 1).findViewById(R.id.confirmButtonLayout) != null);
+        tap(((android.view.ViewGroup) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.confirmButtonLayout)).getChildAt(0));
+    }
 }
