@@ -40,7 +40,7 @@ public final class LoginSaveCallback implements Response.Listener {
       PrefsStore configPreferences = repository.preferences;
       Context configContext = repository.appState.context;
       Objects.requireNonNull(configContext);
-      // appConfig goes through k_2().g before being stored, while AppState keeps the object
+      // appConfig goes through Gson().toJson before being stored, while AppState keeps the object
       // itself.
       configPreferences.put(configContext, "appConfig", new com.google.gson.Gson().toJson(login == null ? null : login.appConfig));
       PrefsStore inventoryPreferences = repository.preferences;

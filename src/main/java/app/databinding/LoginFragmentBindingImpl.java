@@ -102,7 +102,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements On
                     Objects.requireNonNull(services);
                     Intrinsics.checkNotNullParameter(genericResponse, "genericResponse");
                     // The body gets the keys userName, password, appName and os, with os always
-                    // set to "android". A null value is stored as d.d.c.p.a rather than skipped,
+                    // set to "android". A null value is stored as JsonNull.INSTANCE rather than skipped,
                     // so every key is present.
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("userName", username);

@@ -11,7 +11,7 @@ public final class RequestParams {
     public JsonObject params;
 
     /**
-     * A null value is still stored under the key, as p.a, not as a string element. Returns this so
+     * A null value is still stored under the key, as JsonNull.INSTANCE, not as a string element. Returns this so
      * calls can be chained.
      */
     public final RequestParams addParam(String key, String value) {
