@@ -186,7 +186,9 @@ public class HomeTest extends AppTest {
         HomeFragment home = homeWithOrders();
         backend.clearRequests();
         holders(home).get(2).itemView.performClick(); // ord-1003, processed by another user
-        waitFor("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the error dialog, not the loading dialog that the process request shows first
+        waitFor("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(co.dravirel.merchant.R.id.title) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Unable to process the order", text(dialog.findViewById(co.dravirel.merchant.R.id.title)));
         assertEquals("Order is being processed by Bo Basic", text(dialog.findViewById(co.dravirel.merchant.R.id.message)));
