@@ -1,6 +1,5 @@
 package app.api.request;
 
-import android.util.Log;
 
 import com.android.volley.Cache;
 import com.android.volley.DefaultRetryPolicy;

@@ -1,6 +1,5 @@
 package com.dravirel.module;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -81,6 +80,13 @@ public abstract class AppTest {
         return screen.cast(current());
     }
 
+    /** Starts the app and logs in through the login screen. */
+    protected void launchAndLogin(String user, String password) {
+        launch();
+        waitForScreen(LoginFragment.class);
+        login(user, password);
+    }
+
     /** Logs in through the login screen's fields and button. */
     protected void login(String user, String password) {
         LoginFragmentBinding binding = ((LoginFragment) current()).binding;
@@ -91,10 +97,6 @@ public abstract class AppTest {
 
     protected static String text(View view) {
         return ((TextView) view).getText().toString();
-    }
-
-    protected static void assertShown(View view) {
-        assertTrue(view.isShown());
     }
 
     /** Robolectric connects bound services with a null name and binder; give HomeFragment the service's own binder. */
@@ -129,9 +131,7 @@ public abstract class AppTest {
      * the reload that follows the credibility check is done.
      */
     protected com.dravirel.module.fragments.HomeFragment homeWithOrders() {
-        launch();
-        waitForScreen(LoginFragment.class);
-        login("picker", "picker123");
+        launchAndLogin("picker", "picker123");
         com.dravirel.module.fragments.HomeFragment home = waitForScreen(com.dravirel.module.fragments.HomeFragment.class);
         waitFor("the orders", () -> orderRows(home).size() == 4 && home.getModel().credibilityChecked
                 && (app.util.AppUtils.pendingDialog == null || !app.util.AppUtils.pendingDialog.isShowing()));
@@ -151,13 +151,14 @@ public abstract class AppTest {
     /** Logs in as the user (password: the name + "123") unless the app runs, and taps the customer's order on Home. */
     protected com.dravirel.module.fragments.ProductsFragment openOrder(String user, String customer) {
         if (activity == null) {
-            launch();
-            waitForScreen(LoginFragment.class);
-            login(user, user + "123");
+            launchAndLogin(user, user + "123");
         }
         com.dravirel.module.fragments.HomeFragment home = waitForScreen(com.dravirel.module.fragments.HomeFragment.class);
-        waitFor("the order of " + customer, () -> orderRows(home).contains(customer));
-        home.getBinding().productsList.getChildAt(orderRows(home).indexOf(customer)).performClick();
+        androidx.recyclerview.widget.RecyclerView list = home.getBinding().productsList;
+        // a row waiting for its rebind after a reload has no position, and the app drops its clicks
+        waitFor("the order of " + customer, () -> orderRows(home).contains(customer)
+                && list.getChildAdapterPosition(list.getChildAt(orderRows(home).indexOf(customer))) != androidx.recyclerview.widget.RecyclerView.NO_POSITION);
+        list.getChildAt(orderRows(home).indexOf(customer)).performClick();
         return waitForScreen(com.dravirel.module.fragments.ProductsFragment.class);
     }
 

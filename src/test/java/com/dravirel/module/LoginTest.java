@@ -31,9 +31,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void goodCredentialsReachHome() {
-        launch();
-        waitForScreen(LoginFragment.class);
-        login("picker", "picker123");
+        launchAndLogin("picker", "picker123");
         HomeFragment home = waitForScreen(HomeFragment.class);
 
         Recorded sent = backend.requests().stream().filter(r -> r.uri.endsWith("/login/")).findFirst().get();
@@ -60,9 +58,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void storedTokenSkipsTheLoginScreen() {
-        launch();
-        waitForScreen(LoginFragment.class);
-        login("basic", "basic123");
+        launchAndLogin("basic", "basic123");
         waitForScreen(HomeFragment.class);
 
         launch();
@@ -73,9 +69,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void logoutFromHomesMenuReturnsToLogin() {
-        launch();
-        waitForScreen(LoginFragment.class);
-        login("picker", "picker123");
+        launchAndLogin("picker", "picker123");
         HomeFragment home = waitForScreen(HomeFragment.class);
         String token = AppUtils.getPreferences().getString("jwtToken");
 

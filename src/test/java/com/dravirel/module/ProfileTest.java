@@ -30,9 +30,7 @@ import co.dravirel.merchant.R;
 public class ProfileTest extends AppTest {
 
     private HomeFragment home() {
-        launch();
-        waitForScreen(LoginFragment.class);
-        login("picker", "picker123");
+        launchAndLogin("picker", "picker123");
         return waitForScreen(HomeFragment.class);
     }
 
@@ -54,7 +52,7 @@ public class ProfileTest extends AppTest {
         waitFor("Sam Buyer's order", () -> row(home) != null);
         row(home).performClick();
         ProductsFragment picking = waitForScreen(ProductsFragment.class);
-        ((ProductsBinding) picking.requireView().getTag(R.id.dataBinding)).checkoutButton.performClick();
+        tap(((ProductsBinding) picking.requireView().getTag(R.id.dataBinding)).checkoutButton);
         return picking;
     }
 
@@ -62,7 +60,8 @@ public class ProfileTest extends AppTest {
         RecyclerView list = home.getBinding().productsList;
         for (int i = 0; i < list.getChildCount(); i++) {
             OrderAdapter.OrderViewHolder holder = (OrderAdapter.OrderViewHolder) list.getChildViewHolder(list.getChildAt(i));
-            if ("Sam Buyer".equals(text(holder.binding.homeText))) return holder.itemView;
+            // a row waiting for its rebind after a reload has no position, and the app drops its clicks
+            if ("Sam Buyer".equals(text(holder.binding.homeText)) && holder.getAdapterPosition() != RecyclerView.NO_POSITION) return holder.itemView;
         }
         return null;
     }
