@@ -19,7 +19,11 @@ public abstract class DebouncedItemHandler<T> {
         long lastClick = this.lastClickTime;
         if (lastClick == 0 || currentTimeMillis - lastClick >= this.minIntervalMs) {
             T item = this.adapter.getItem(position);
-            Intrinsics.checkNotNull(item);
+            // A holder without a position (being removed or rebound) or a header maps to no item:
+            // the click is dropped.
+            if (item == null) {
+                return;
+            }
             onItemClicked(item, Integer.valueOf(position));
             // The time is taken after onItemClicked returns, so the interval counts from the end
             // of handling.

@@ -1,11 +1,11 @@
 package app.collections
 
 fun <T> Iterable<T>.sortedWith(comparator: Comparator<in T>): List<T> {
-    val collection = this as Collection<T>
+    val collection = this as? Collection<T> ?: toList()
     if (collection.size <= 1) {
         return when (collection.size) {
             0 -> emptyList()
-            1 -> listOf((this as List<T>)[0])
+            1 -> listOf(collection.iterator().next())
             else -> collection.toMutableList()
         }
     }

@@ -65,7 +65,8 @@ public final class QrScannerFragment extends Fragment implements ZBarScannerView
     @Override
     public void handleResult(Result result) {
         String text = result.getContents();
-        if (text != null && text.length() > 0) {
+        // A fragment already detached from its activity has nowhere to report the code.
+        if (text != null && text.length() > 0 && getActivity() != null) {
             ((NavMainActivity) getActivity()).searchBarcode(text);
         }
         // Scanning restarts after one second even when the text was empty.

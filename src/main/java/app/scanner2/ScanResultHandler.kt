@@ -19,8 +19,9 @@ class ScanResultHandler(@JvmField val scanner: ZXingScannerView.ResultHandler, @
                 if (text != null) {
                     if (text.length > 0) {
                         Log.d("SCANNER", this@ScanResultHandler.result.text)
-                        val activity = it.activity as NavMainActivity
-                        activity.searchBarcode(text)
+                        // A fragment already detached from its activity has nowhere to report the code.
+                        val activity = it.activity as NavMainActivity?
+                        activity?.searchBarcode(text)
                     }
                 }
 

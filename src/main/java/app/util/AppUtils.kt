@@ -249,7 +249,7 @@ object AppUtils {
                 .build()
             channel.setSound(soundUri, audioAttributes)
             channel.enableLights(true)
-            channel.lightColor = R.color.buttonColor
+            channel.lightColor = context.getColor(R.color.buttonColor)
             channel.setShowBadge(true)
             channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
             // Android keeps a channel's sound and importance once it exists, so later calls with

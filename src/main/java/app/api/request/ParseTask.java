@@ -61,11 +61,7 @@ public final class ParseTask extends AsyncTask<NetworkResponse, String, ApiResul
                 }
                 AppState config = AppState.instance;
                 String ooops = config.getCommonStrings().getOoops();
-                if (AppState.instance == null) {
-                    AppState.instance = new AppState();
-                }
-                AppState config1 = AppState.instance;
-                AppUtils.showErrorDialog(ooops, config1.getCommonStrings().getSomethingWentWrong());
+                AppUtils.showErrorDialog(ooops, result.description);
             } else {
                 if (AppState.instance == null) {
                     AppState.instance = new AppState();

@@ -93,6 +93,8 @@ public final class OrderAdapter extends BaseListAdapter<OrderDto> {
       ((OrderViewHolder) vh).binding.starImage.setVisibility(Boolean.TRUE.equals(order.isStarCustomer()) ? View.VISIBLE : View.GONE);
 
       ((OrderViewHolder) vh).binding.notesText.setText(order.notes());
+      // reset, as a recycled holder may keep the first-time or missing-items colour
+      ((OrderViewHolder) vh).binding.notesText.setTextColor(ContextCompat.getColor(context, R.color.textColor));
 
       // This runs before the status check, so a missing-items order replaces the first-time text
       // and colour.

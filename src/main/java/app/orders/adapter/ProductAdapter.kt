@@ -115,8 +115,9 @@ class ProductAdapter(context: Context, data: List<ItemDto>, showHeader: Boolean,
             vh.binding.subtitleText.text = product.sku
 
             // Cleared first because holders are recycled. Without this, a product with no bin
-            // would show the previous row's shelf name.
+            // would show the previous row's shelf name and colour.
             vh.binding.shelveText.text = ""
+            vh.binding.shelveText.setTextColor(ContextCompat.getColor(context!!, R.color.light_black))
 
             if (product.bin != null) {
 
@@ -184,6 +185,9 @@ class ProductAdapter(context: Context, data: List<ItemDto>, showHeader: Boolean,
                 vh.binding.customOptionsList.layoutManager = LinearLayoutManager(context)
                 vh.binding.customOptionsList.isNestedScrollingEnabled = false
                 vh.binding.customOptionsList.adapter = ProductOptionsAdapter(customOptions, context!!)
+            } else {
+                // a recycled row drops the options of the product it showed before
+                vh.binding.customOptionsList.adapter = null
             }
 
             vh.binding.quantityText.text = product.qtyLabel

@@ -82,6 +82,8 @@ class SectionedListAdapter(context: Context, data: List<IListItem>, showHeader: 
 
             if (entry.colorizeIcon) {
                 holder.binding.icon.setColorFilter(ContextCompat.getColor(context!!, R.color.secondaryColor), PorterDuff.Mode.SRC_ATOP)
+            } else {
+                holder.binding.icon.clearColorFilter()
             }
 
             // The tag view is null in layout variants that lack it, so this is skipped there.

@@ -32,6 +32,7 @@ import stubs.backend.BackendServer;
 public abstract class AppTest {
     protected BackendServer backend;
     protected NavMainActivity activity;
+    protected ActivityController<NavMainActivity> controller;
 
     @Before
     public void startBackend() throws Exception {
@@ -65,7 +66,8 @@ public abstract class AppTest {
                 || splash.get().isFinishing());
         Intent next = shadowOf(splash.get()).peekNextStartedActivity();
         Intent intent = next != null ? next : new Intent(splash.get(), NavMainActivity.class);
-        activity = Robolectric.buildActivity(NavMainActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(NavMainActivity.class, intent).setup();
+        activity = controller.get();
         waitFor("a destination", () -> current() != null && current().getView() != null);
         return activity;
     }

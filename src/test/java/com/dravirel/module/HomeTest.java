@@ -108,6 +108,7 @@ public class HomeTest extends AppTest {
             Order o = backend.order(id);
             if (o.createdOn >= start && o.createdOn <= end) inside.add(o.customer.name);
         }
+        assertEquals(MAY_2, start); // the chosen day's instant, whatever the device's zone
         assertTrue(inside.contains("Lee Shopper"));
         assertEquals(inside, orderRows(home));
         assertEquals(Long.valueOf(MAY_2), home.dateRange.first);
@@ -141,6 +142,29 @@ public class HomeTest extends AppTest {
         activity.sendBroadcast(new Intent(HomeFragment.orderUpdateAction));
         waitFor("the new order", () -> orderRows(home).contains("Nia New"));
         assertEquals(5, orderRows(home).size());
+    }
+
+    @Test
+    public void aPausedHomeIsLeftAloneAndAResumedOneReloadsOncePerBroadcast() throws Exception {
+        HomeFragment home = homeWithOrders();
+        controller.pause();
+        backend.clearRequests();
+        TextView timer = holders(home).get(0).binding.timerText;
+        timer.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("", text(timer));
+        activity.sendBroadcast(new Intent(HomeFragment.orderUpdateAction));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(300); // room for a reload to reach the stand-in
+        assertEquals(0, orderRequests().size());
+
+        controller.resume().pause().resume();
+        waitFor("the resumes' reloads", () -> orderRequests().size() == 2);
+        activity.sendBroadcast(new Intent(HomeFragment.orderUpdateAction));
+        waitFor("the broadcast's reload", () -> orderRequests().size() >= 3);
+        Thread.sleep(300); // room for any further reload
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, orderRequests().size());
     }
 
     @Test

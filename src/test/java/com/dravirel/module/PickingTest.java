@@ -2,6 +2,7 @@ package com.dravirel.module;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -112,6 +113,29 @@ public class PickingTest extends AppTest {
         enter("12345");
         assertEquals("Item not found", ShadowToast.getTextOfLatestToast());
         assertEquals("2 2 0 0", counts());
+    }
+
+    @Test
+    public void aRowShowsOnlyItsOwnOptionsAndDropsTapsWhileRebound() {
+        fragment = openOrder("picker", "Lee Shopper");
+        b = picking(fragment);
+        assertEquals(1, options("Coffee beans 500g"));
+        assertTrue(row("Coffee beans 500g").performLongClick());
+        confirm();
+        // the coffee's row now shows the water, which has no options
+        assertEquals(List.of("Brown eggs 12 0/1", "Sparkling water 6x1L 0/1"), rows());
+        assertEquals(0, options("Sparkling water 6x1L"));
+
+        View water = row("Sparkling water 6x1L");
+        Dialog shown = ShadowDialog.getLatestDialog();
+        b.productsList.getAdapter().notifyDataSetChanged();
+        water.performClick();
+        assertSame(shown, ShadowDialog.getLatestDialog());
+    }
+
+    private int options(String name) {
+        RecyclerView.Adapter<?> options = ((RecyclerView) row(name).findViewById(R.id.rvCustomOptions)).getAdapter();
+        return options == null ? 0 : options.getItemCount();
     }
 
     @Test

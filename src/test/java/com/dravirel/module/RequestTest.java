@@ -87,7 +87,7 @@ public class RequestTest extends AppTest {
 
         request("orders/active", ActiveOrdersResponse.class, null, false).send(0);
         waitFor("the error dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("Something went wrong", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        assertEquals("Session expired, please log in again", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
         assertNull(reply.get());
     }
 }

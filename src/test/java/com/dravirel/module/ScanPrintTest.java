@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import app.scanner.BarcodeScannerFragment;
+import app.scanner.QrScannerFragment;
 import co.dravirel.merchant.R;
 import stubs.printer.PrinterStandIn;
 
@@ -48,6 +49,14 @@ public class ScanPrintTest extends AppTest {
         ItemDto bread = screen.getModel().items.stream().filter(i -> "SKU-102".equals(i.sku)).findFirst().get();
         assertEquals(1, bread.scannedQty);
         assertEquals("1", text(picking(screen).promoText));
+
+        // A code decoded as the camera leaves the screen is dropped.
+        screen.getChildFragmentManager().beginTransaction().remove(camera).commitNow();
+        camera.handleResult(new Result("0001000100034", null, null, BarcodeFormat.EAN_13));
+        me.dm7.barcodescanner.zbar.Result zbar = new me.dm7.barcodescanner.zbar.Result();
+        zbar.setContents("0001000100034");
+        new QrScannerFragment().handleResult(zbar);
+        assertEquals(1, bread.scannedQty);
     }
 
     @Test

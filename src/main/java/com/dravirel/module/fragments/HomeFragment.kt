@@ -44,6 +44,7 @@ import app.util.printer.PrinterHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Lists active orders. It reloads on resume, on the orderUpdateAction broadcast, and through a
@@ -175,7 +176,7 @@ class HomeFragment : BaseFragment() {
                 endTime.hours = 23
             }
 
-            // The pattern puts a literal Z after the milliseconds.
+            // Formatted in UTC, which the literal Z after the milliseconds names.
             startTimeString = dateFormat.format(startTime)
             endTimeString = dateFormat.format(endTime)
         }
@@ -220,10 +221,6 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        updateReceiver.let {
-            requireActivity().unregisterReceiver(it)
-        }
-
         refreshTimer?.cancel()
         refreshTimer = null
         super.onDestroy()
@@ -239,13 +236,20 @@ class HomeFragment : BaseFragment() {
         // Load orders from the server.
         loadOrders(false)
         
-        // The timer is created once per view and restarted on every resume. onDestroyView nulls
-        // it, so the next view gets a fresh one. Its length is Int.MAX_VALUE ms, roughly 24.8
-        // days, ticking every 60 s.
+        // The timer is created once per view, restarted on every resume and cancelled on pause.
+        // onDestroyView nulls it, so the next view gets a fresh one. Its length is Int.MAX_VALUE
+        // ms, roughly 24.8 days, ticking every 60 s.
         if (null == refreshTimer) {
             refreshTimer = HomeCountdownTimer(this, 2147483647L, 60000)
         }
         refreshTimer!!.start()
+    }
+
+    /** Stops the reloads that onResume starts, so a paused screen gets none and a resume adds no second. */
+    override fun onPause() {
+        requireActivity().unregisterReceiver(updateReceiver)
+        refreshTimer?.cancel()
+        super.onPause()
     }
 
     private var serviceBound = false
@@ -257,14 +261,14 @@ class HomeFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         requireActivity().startService(Intent(requireActivity(), UpdateOrdersService::class.java))
-        requireActivity().bindService(
+        serviceBound = requireActivity().bindService(
             Intent(requireActivity(), UpdateOrdersService::class.java),
             serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
     override fun onStop() {
-        // serviceBound becomes true only after onServiceConnected, so unbindService is skipped
-        // when the connection was never made.
+        // serviceBound holds what bindService returned: a binding that was made is undone even
+        // when the service has not connected yet or has disconnected.
         if (serviceBound) {
             requireActivity().unbindService(serviceConnection)
             serviceBound = false
@@ -279,7 +283,6 @@ class HomeFragment : BaseFragment() {
         }
 
         override fun onServiceDisconnected(arg0: ComponentName) {
-            serviceBound = false
         }
     }
 
@@ -342,6 +345,7 @@ class HomeFragment : BaseFragment() {
          * at a time.
          */
         val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }
         val instance: HomeFragment? = null
         /**
          * Shared action for the polling service, the FCM listener and this fragment's receiver.

@@ -30,10 +30,10 @@ data class Campaign(
      * A null scheduleFrom gives the current time shifted, not null.
      */
     val from: Date
-        get() = localDate(scheduleFrom, TimeZone.getDefault().toString())
+        get() = localDate(scheduleFrom, TimeZone.getDefault().id)
 
     val to: Date
-        get() = localDate(scheduleTo, TimeZone.getDefault().toString())
+        get() = localDate(scheduleTo, TimeZone.getDefault().id)
 
     /** Shifts the given epoch millis by the offset of [timeZone], falling back to UTC when it is null or empty. */
     fun localDate(date: Long?, timeZone: String?): Date {

@@ -142,10 +142,10 @@ class ItemDto(): Serializable, IListItem {
     }
 
     /**
-     * Only checks that something remains before adding the whole qty.
+     * Adds the whole qty only when that many units remain, so scannedQty never passes the order.
      */
     fun scanItems(qty: Int): Boolean {
-        if (remaining > 0) {
+        if (remaining > 0 && qty <= remaining) {
             scannedQty += qty
             return true
         }

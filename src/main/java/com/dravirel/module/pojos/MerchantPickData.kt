@@ -1,5 +1,7 @@
 package com.dravirel.module.pojos
 
+import java.io.Serializable
+
 /**
  * The collections default to null rather than empty, so readers must handle null. pickTime starts
  * at 0.
@@ -9,4 +11,4 @@ data class MerchantPickData(
     var scannedItems: Map<String, Int>? = null,
     var scannedBags: List<String>? = null,
     var pickTime: Int = 0
-)
+) : Serializable

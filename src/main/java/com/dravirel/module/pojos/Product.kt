@@ -38,5 +38,5 @@ class Product : Serializable {
     var uid: String? = null
         private set
 
-    val thumbnailUrl: String? = imageUrl
+    val thumbnailUrl: String? get() = imageUrl
 }
