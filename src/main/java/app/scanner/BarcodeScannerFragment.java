@@ -12,7 +12,6 @@ import com.google.zxing.Result;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.scanner2.ScanResultHandler;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-package unnamed
+package app.fragments.handlers
 
 import com.dravirel.module.pojos.ItemDto
 

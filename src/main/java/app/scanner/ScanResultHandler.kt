@@ -1,9 +1,7 @@
-package app.scanner2
+package app.scanner
 
 import android.os.Handler
 import android.util.Log
-import app.scanner.BarcodeScannerFragment
-import app.scanner.BarcodeStartTask
 import com.dravirel.module.activities.NavMainActivity
 import com.google.zxing.Result
 import me.dm7.barcodescanner.zxing.ZXingScannerView
