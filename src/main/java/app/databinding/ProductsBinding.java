@@ -38,11 +38,11 @@ public class ProductsBinding extends ProductsFragmentBinding implements OnItemCl
 public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 @NonNull
-public final RelativeLayout rootLayout2;
+public final RelativeLayout rootLayout;
 @NonNull
 public final TextView itemsText;
 @NonNull
-public final TextView totalText2;
+public final TextView totalText;
 public final View.OnClickListener pendingClickListener;
 public final View.OnClickListener bagsClickListener;
 public final View.OnClickListener scannerClickListener;
@@ -113,24 +113,24 @@ private ProductsBinding(DataBindingComponent bindingComponent, @NonNull View roo
             , (RelativeLayout) bindings[17]
             , (TextView) bindings[18]
     );
-    this.checkoutButton.setTag(null);
-    this.emptyText.setTag(null);
-    this.headerLayout.setTag(null);
-    this.subtitleText.setTag(null);
+    this.scanButton.setTag(null);
+    this.bagsLabel.setTag(null);
+    this.bagsTab.setTag(null);
+    this.countLabel.setTag(null);
     // Slots 0, 11 and 12 are kept in this class rather than passed up.
-    this.rootLayout2 = (RelativeLayout) bindings[0];
-    this.rootLayout2.setTag(null);
+    this.rootLayout = (RelativeLayout) bindings[0];
+    this.rootLayout.setTag(null);
     this.itemsText = (TextView) bindings[11];
     this.itemsText.setTag(null);
-    this.totalText2 = (TextView) bindings[12];
-    this.totalText2.setTag(null);
-    this.cartCountText.setTag(null);
-    this.footerLayout.setTag(null);
-    this.grandTotalText.setTag(null);
-    this.couponLayout.setTag(null);
-    this.couponStatusText.setTag(null);
-    this.promoLayout.setTag(null);
-    this.leftButtonsLayout.setTag(null);
+    this.totalText = (TextView) bindings[12];
+    this.totalText.setTag(null);
+    this.missingLabel.setTag(null);
+    this.missingTab.setTag(null);
+    this.pendingLabel.setTag(null);
+    this.pendingTab.setTag(null);
+    this.scannedLabel.setTag(null);
+    this.scannedTab.setTag(null);
+    this.tabsLayout.setTag(null);
     // Stores this binding on the root view under R.id.dataBinding, so it can be found from the
     // view.
     root.setTag(R.id.dataBinding, this);
@@ -292,7 +292,7 @@ public void executeBindings() {
     // A resource string replaces a language text only when that text is null; an empty string is
     // shown as is.
     if ((_dirtyFlags & 6) != 0) {
-        resolvedPending = productActivityPendingIsNull ? grandTotalText.getResources().getString(co.dravirel.merchant.R.string.pending) : productActivityPending;
+        resolvedPending = productActivityPendingIsNull ? pendingLabel.getResources().getString(co.dravirel.merchant.R.string.pending) : productActivityPending;
     }
     java.lang.String resolvedItems = null;
     if ((_dirtyFlags & 6) != 0) {
@@ -300,50 +300,50 @@ public void executeBindings() {
     }
     java.lang.String resolvedAddBag = null;
     if ((_dirtyFlags & 6) != 0) {
-        resolvedAddBag = productActivityAddBagIsNull ? checkoutButton.getResources().getString(co.dravirel.merchant.R.string.add_bag) : productActivityAddBag;
+        resolvedAddBag = productActivityAddBagIsNull ? scanButton.getResources().getString(co.dravirel.merchant.R.string.add_bag) : productActivityAddBag;
     }
     java.lang.String resolvedBags = null;
     if ((_dirtyFlags & 6) != 0) {
-        resolvedBags = productActivityBagsIsNull ? emptyText.getResources().getString(co.dravirel.merchant.R.string.bags) : productActivityBags;
+        resolvedBags = productActivityBagsIsNull ? bagsLabel.getResources().getString(co.dravirel.merchant.R.string.bags) : productActivityBags;
     }
     java.lang.String resolvedCount = null;
     if ((_dirtyFlags & 6) != 0) {
-        resolvedCount = productActivityCountIsNull ? subtitleText.getResources().getString(co.dravirel.merchant.R.string.count) : productActivityCount;
+        resolvedCount = productActivityCountIsNull ? countLabel.getResources().getString(co.dravirel.merchant.R.string.count) : productActivityCount;
     }
     java.lang.String resolvedMissing = null;
     if ((_dirtyFlags & 6) != 0) {
-        resolvedMissing = productActivityMissingIsNull ? cartCountText.getResources().getString(co.dravirel.merchant.R.string.missing) : productActivityMissing;
+        resolvedMissing = productActivityMissingIsNull ? missingLabel.getResources().getString(co.dravirel.merchant.R.string.missing) : productActivityMissing;
     }
     java.lang.String resolvedTotal = null;
     if ((_dirtyFlags & 6) != 0) {
-        resolvedTotal = productActivityTotalIsNull ? totalText2.getResources().getString(co.dravirel.merchant.R.string.total) : productActivityTotal;
+        resolvedTotal = productActivityTotalIsNull ? totalText.getResources().getString(co.dravirel.merchant.R.string.total) : productActivityTotal;
     }
     java.lang.String resolvedScanned = null;
     if ((_dirtyFlags & 6) != 0) {
-        resolvedScanned = productActivityScannedIsNull ? couponStatusText.getResources().getString(co.dravirel.merchant.R.string.scanned) : productActivityScanned;
+        resolvedScanned = productActivityScannedIsNull ? scannedLabel.getResources().getString(co.dravirel.merchant.R.string.scanned) : productActivityScanned;
     }
 
     // Bit 4 is set only by the constructor and invalidateAll, so these listeners are not re-attached on other passes.
     if ((_dirtyFlags & 4) != 0) {
 
-        // Each view gets the listener whose number leads to its case, e.g. headerLayout → 5 → BAGS
+        // Each view gets the listener whose number leads to its case, e.g. bagsTab → 5 → BAGS
         // state.
-        this.checkoutButton.setOnClickListener(scannerClickListener);
-        this.headerLayout.setOnClickListener(bagsClickListener);
-        this.footerLayout.setOnClickListener(missingClickListener);
-        this.couponLayout.setOnClickListener(pendingClickListener);
-        this.promoLayout.setOnClickListener(scannedClickListener);
+        this.scanButton.setOnClickListener(scannerClickListener);
+        this.bagsTab.setOnClickListener(bagsClickListener);
+        this.missingTab.setOnClickListener(missingClickListener);
+        this.pendingTab.setOnClickListener(pendingClickListener);
+        this.scannedTab.setOnClickListener(scannedClickListener);
     }
     if ((_dirtyFlags & 6) != 0) {
 
-        TextViewBindingAdapter.setText(this.checkoutButton, resolvedAddBag);
-        TextViewBindingAdapter.setText(this.emptyText, resolvedBags);
-        TextViewBindingAdapter.setText(this.subtitleText, resolvedCount);
+        TextViewBindingAdapter.setText(this.scanButton, resolvedAddBag);
+        TextViewBindingAdapter.setText(this.bagsLabel, resolvedBags);
+        TextViewBindingAdapter.setText(this.countLabel, resolvedCount);
         TextViewBindingAdapter.setText(this.itemsText, resolvedItems);
-        TextViewBindingAdapter.setText(this.totalText2, resolvedTotal);
-        TextViewBindingAdapter.setText(this.cartCountText, resolvedMissing);
-        TextViewBindingAdapter.setText(this.grandTotalText, resolvedPending);
-        TextViewBindingAdapter.setText(this.couponStatusText, resolvedScanned);
+        TextViewBindingAdapter.setText(this.totalText, resolvedTotal);
+        TextViewBindingAdapter.setText(this.missingLabel, resolvedMissing);
+        TextViewBindingAdapter.setText(this.pendingLabel, resolvedPending);
+        TextViewBindingAdapter.setText(this.scannedLabel, resolvedScanned);
     }
 }
 

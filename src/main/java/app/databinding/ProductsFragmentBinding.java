@@ -18,33 +18,33 @@ import com.dravirel.module.pojos.Language;
  * from the matching constructor parameter.
  */
 public abstract class ProductsFragmentBinding extends ViewDataBinding {
-    public final RelativeLayout rootLayout;
-    public final Button checkoutButton;
-    public final TextView emptyText;
-    public final RelativeLayout headerLayout;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final ImageView sortIcon;
-    public final TextView sortText;
-    public final TextView filterText;
+    public final RelativeLayout add;
+    public final Button scanButton;
+    public final TextView bagsLabel;
+    public final RelativeLayout bagsTab;
+    public final TextView bagsText;
+    public final TextView countLabel;
+    public final ImageView customer;
+    public final TextView itemsCash;
+    public final TextView itemsQuantity;
     public final RecyclerView productsList;
-    public final ImageView cartIcon;
-    public final TextView cartCountText;
-    public final RelativeLayout footerLayout;
-    public final TextView totalText;
-    public final TextView taxText;
-    public final TextView grandTotalText;
-    public final RelativeLayout couponLayout;
-    public final TextView couponText;
-    public final ImageView couponIcon;
-    public final TextView couponStatusText;
-    public final RelativeLayout promoLayout;
-    public final TextView promoText;
-    public final RelativeLayout bannerLayout;
-    public final RelativeLayout bottomLayout;
-    public final LinearLayout leftButtonsLayout;
-    public final LinearLayout rightButtonsLayout;
-    public final TextView noteText;
+    public final ImageView menuImage;
+    public final TextView missingLabel;
+    public final RelativeLayout missingTab;
+    public final TextView missingText;
+    public final TextView orderNumber;
+    public final TextView pendingLabel;
+    public final RelativeLayout pendingTab;
+    public final TextView pendingText;
+    public final ImageView save;
+    public final TextView scannedLabel;
+    public final RelativeLayout scannedTab;
+    public final TextView scannedText;
+    public final RelativeLayout scannerLayout;
+    public final RelativeLayout tab1;
+    public final LinearLayout tabsLayout;
+    public final LinearLayout tab3;
+    public final TextView timeLabel;
     /**
      * Set through setLanguage / setProductsFragment, which mark the change and request a rebind.
      */
@@ -53,47 +53,47 @@ public abstract class ProductsFragmentBinding extends ViewDataBinding {
 
     /**
      * Callers must pass views in exactly this parameter order. Many neighbours share a type, so
-     * swapping two of them still compiles but stores the wrong view in a field. spacerLayout is
+     * swapping two of them still compiles but stores the wrong view in a field. time is
      * accepted but not kept, so it can be reached only through the root view.
      */
     public ProductsFragmentBinding(Object bindingComponent, View root, int localFieldCount,
-            RelativeLayout rootLayout, Button checkoutButton, TextView emptyText,
-            RelativeLayout headerLayout, TextView titleText, TextView subtitleText,
-            ImageView sortIcon, TextView sortText, TextView filterText, RecyclerView productsList,
-            ImageView cartIcon, TextView cartCountText, RelativeLayout footerLayout,
-            TextView totalText, TextView taxText, TextView grandTotalText, RelativeLayout couponLayout,
-            TextView couponText, ImageView couponIcon, TextView couponStatusText, RelativeLayout promoLayout,
-            TextView promoText, RelativeLayout bannerLayout, RelativeLayout bottomLayout,
-            LinearLayout leftButtonsLayout, LinearLayout rightButtonsLayout, RelativeLayout spacerLayout,
-            TextView noteText) {
+            RelativeLayout add, Button scanButton, TextView bagsLabel,
+            RelativeLayout bagsTab, TextView bagsText, TextView countLabel,
+            ImageView customer, TextView itemsCash, TextView itemsQuantity, RecyclerView productsList,
+            ImageView menuImage, TextView missingLabel, RelativeLayout missingTab,
+            TextView missingText, TextView orderNumber, TextView pendingLabel, RelativeLayout pendingTab,
+            TextView pendingText, ImageView save, TextView scannedLabel, RelativeLayout scannedTab,
+            TextView scannedText, RelativeLayout scannerLayout, RelativeLayout tab1,
+            LinearLayout tabsLayout, LinearLayout tab3, RelativeLayout time,
+            TextView timeLabel) {
         super(bindingComponent, root, localFieldCount);
-        this.rootLayout = rootLayout;
-        this.checkoutButton = checkoutButton;
-        this.emptyText = emptyText;
-        this.headerLayout = headerLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.sortIcon = sortIcon;
-        this.sortText = sortText;
-        this.filterText = filterText;
+        this.add = add;
+        this.scanButton = scanButton;
+        this.bagsLabel = bagsLabel;
+        this.bagsTab = bagsTab;
+        this.bagsText = bagsText;
+        this.countLabel = countLabel;
+        this.customer = customer;
+        this.itemsCash = itemsCash;
+        this.itemsQuantity = itemsQuantity;
         this.productsList = productsList;
-        this.cartIcon = cartIcon;
-        this.cartCountText = cartCountText;
-        this.footerLayout = footerLayout;
-        this.totalText = totalText;
-        this.taxText = taxText;
-        this.grandTotalText = grandTotalText;
-        this.couponLayout = couponLayout;
-        this.couponText = couponText;
-        this.couponIcon = couponIcon;
-        this.couponStatusText = couponStatusText;
-        this.promoLayout = promoLayout;
-        this.promoText = promoText;
-        this.bannerLayout = bannerLayout;
-        this.bottomLayout = bottomLayout;
-        this.leftButtonsLayout = leftButtonsLayout;
-        this.rightButtonsLayout = rightButtonsLayout;
-        this.noteText = noteText;
+        this.menuImage = menuImage;
+        this.missingLabel = missingLabel;
+        this.missingTab = missingTab;
+        this.missingText = missingText;
+        this.orderNumber = orderNumber;
+        this.pendingLabel = pendingLabel;
+        this.pendingTab = pendingTab;
+        this.pendingText = pendingText;
+        this.save = save;
+        this.scannedLabel = scannedLabel;
+        this.scannedTab = scannedTab;
+        this.scannedText = scannedText;
+        this.scannerLayout = scannerLayout;
+        this.tab1 = tab1;
+        this.tabsLayout = tabsLayout;
+        this.tab3 = tab3;
+        this.timeLabel = timeLabel;
     }
 
     public Language getLanguage() {

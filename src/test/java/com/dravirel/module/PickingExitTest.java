@@ -47,7 +47,7 @@ public class PickingExitTest extends AppTest {
 
     /** Opens the screen's menu and taps an entry: 1 stop, 2 cancel, 3 edit. */
     private static void menu(ProductsFragment screen, int entry) {
-        picking(screen).cartIcon.performClick();
+        picking(screen).menuImage.performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(entry, 0);
     }
 
@@ -130,8 +130,8 @@ public class PickingExitTest extends AppTest {
     public void productsFoundBySearchAreAddedToTheOrder() {
         ProductsFragment screen = openOrder("picker", "Sam Buyer");
         menu(screen, 3);
-        waitFor("the edit bar", () -> picking(screen).rootLayout.isShown());
-        tap(picking(screen).rootLayout);
+        waitFor("the edit bar", () -> picking(screen).add.isShown());
+        tap(picking(screen).add);
 
         SearchFragment search = waitForScreen(SearchFragment.class);
         long typed = System.currentTimeMillis();
@@ -145,10 +145,10 @@ public class PickingExitTest extends AppTest {
 
         waitForScreen(ProductsFragment.class);
         waitFor("the added line", () -> titles(picking(screen).productsList, R.id.title).contains("Coffee beans 500g"));
-        tap(picking(screen).couponIcon);
+        tap(picking(screen).save);
         waitFor("the order saved and processed again", () -> screen.getModel().items.size() == 4);
         List<String> lines = backend.order("ord-1001").lines.stream().map(l -> l.productId + " x" + l.qty).collect(Collectors.toList());
         assertEquals(List.of("SKU-100 x2", "SKU-102 x1", "SKU-103 x2", "SKU-104 x1"), lines);
-        assertFalse(picking(screen).rootLayout.isShown());
+        assertFalse(picking(screen).add.isShown());
     }
 }

@@ -70,12 +70,12 @@ public class PickingTest extends AppTest {
 
     /** Pending, scanned, missing and bag counts as the tabs show them. */
     private String counts() {
-        return text(b.couponText) + " " + text(b.promoText) + " " + text(b.totalText) + " " + text(b.titleText);
+        return text(b.pendingText) + " " + text(b.scannedText) + " " + text(b.missingText) + " " + text(b.bagsText);
     }
 
     /** Types the code into the dialog the scan button opens (infrared mode) and submits it. */
     private void enter(String code) {
-        tap(b.checkoutButton);
+        tap(b.scanButton);
         submit(code);
     }
 
@@ -97,7 +97,7 @@ public class PickingTest extends AppTest {
     @Test
     public void openingAndScanningAnOrder() {
         openOrder();
-        assertEquals("A-1001", text(b.taxText));
+        assertEquals("A-1001", text(b.orderNumber));
         assertEquals("3 0 0 0", counts());
         assertEquals(List.of(MILK + " 0/2", BREAD + " 0/1", BANANAS + " 0/2"), rows());
 
@@ -105,7 +105,7 @@ public class PickingTest extends AppTest {
         enter("SKU-102");
         assertEquals("2 2 0 0", counts());
         assertEquals(List.of(MILK + " 1/2", BANANAS + " 0/2"), rows());
-        tap(b.promoLayout);
+        tap(b.scannedTab);
         assertEquals(List.of(MILK + " 1/2", BREAD + " 1/1"), rows());
 
         enter("0001000100034");
@@ -143,7 +143,7 @@ public class PickingTest extends AppTest {
         openOrder();
         enter("10000005");
         assertEquals("3 0 0 1", counts());
-        tap(b.headerLayout);
+        tap(b.bagsTab);
         assertEquals(List.of("Bag 0/0"), rows());
 
         tap(row("Bag"));
@@ -159,7 +159,7 @@ public class PickingTest extends AppTest {
         confirm();
         assertEquals("2 0 1 0", counts());
         assertEquals(List.of(MILK + " 0/2", BREAD + " 0/1"), rows());
-        tap(b.footerLayout);
+        tap(b.missingTab);
         assertEquals(List.of(BANANAS + " 0/2"), rows());
 
         tap(row(BANANAS));

@@ -52,7 +52,7 @@ public class ProfileTest extends AppTest {
         waitFor("Sam Buyer's order", () -> row(home) != null);
         row(home).performClick();
         ProductsFragment picking = waitForScreen(ProductsFragment.class);
-        tap(((ProductsBinding) picking.requireView().getTag(R.id.dataBinding)).checkoutButton);
+        tap(((ProductsBinding) picking.requireView().getTag(R.id.dataBinding)).scanButton);
         return picking;
     }
 

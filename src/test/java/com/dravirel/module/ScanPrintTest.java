@@ -40,15 +40,15 @@ public class ScanPrintTest extends AppTest {
     @Test
     public void aDecodedCodeCountsAnItem() {
         ProductsFragment screen = openOrder("picker", "Sam Buyer");
-        tap(picking(screen).checkoutButton);
+        tap(picking(screen).scanButton);
         waitFor("the camera", () -> screen.getChildFragmentManager().findFragmentById(R.id.scannerLayout) instanceof BarcodeScannerFragment);
         BarcodeScannerFragment camera = (BarcodeScannerFragment) screen.getChildFragmentManager().findFragmentById(R.id.scannerLayout);
-        assertTrue(picking(screen).bannerLayout.isShown());
+        assertTrue(picking(screen).scannerLayout.isShown());
 
         camera.handleResult(new Result("0001000100034", null, null, BarcodeFormat.EAN_13));
         ItemDto bread = screen.getModel().items.stream().filter(i -> "SKU-102".equals(i.sku)).findFirst().get();
         assertEquals(1, bread.scannedQty);
-        assertEquals("1", text(picking(screen).promoText));
+        assertEquals("1", text(picking(screen).scannedText));
 
         // A code decoded as the camera leaves the screen is dropped.
         screen.getChildFragmentManager().beginTransaction().remove(camera).commitNow();

@@ -115,9 +115,9 @@ class ProductsFragment : BaseFragment() {
 
         // AppState is shared, so the tab the previous order was left on is reset.
         model.productActivityState = ProductActivityState.PENDING
-        binding.taxText.text = getOrderSequenceNumber(this)
+        binding.orderNumber.text = getOrderSequenceNumber(this)
 
-        binding.sortIcon.setOnClickListener {
+        binding.customer.setOnClickListener {
             val customerDialog = CustomerDialog(requireContext())
             customerDialog.nameText.text = getCustomerName(this)
             customerDialog.phoneText.text = getPhoneNumber(this)
@@ -125,7 +125,7 @@ class ProductsFragment : BaseFragment() {
         }
 
         // Menu ids 1..3: stop, cancel, edit.
-        binding.cartIcon.setOnClickListener {
+        binding.menuImage.setOnClickListener {
             val menu = PopupMenu(requireContext(), it)
             menu.menu.add(0, 1, 0, model.commonStrings.stopProcessing).setOnMenuItemClickListener { stopProcessing(); true }
             if (model.appConfig?.allowOrderCancellation == true) {
@@ -138,14 +138,14 @@ class ProductsFragment : BaseFragment() {
         }
 
         // add and save are shown only while editing.
-        binding.rootLayout.setOnClickListener {
+        binding.add.setOnClickListener {
             val args = Bundle()
             args.putString("currency", order?.currency?.iso)
             args.putBoolean("hidedecimal", order?.currency?.hideDecimals == true)
             args.putSerializable("resultCallBack", ProductAddedCallback(this))
             findNavController().navigate(R.id.action_product_to_search, args)
         }
-        binding.couponIcon.setOnClickListener {
+        binding.save.setOnClickListener {
             send(2, "orders/${getOrderId(this)}", Order::class.java, ResponseDelegate(ProductsRefreshCallback(this)), OrderUpdate(order!!.subtotal).build(order!!))
         }
 
@@ -206,8 +206,8 @@ class ProductsFragment : BaseFragment() {
         binding.productsList.layoutManager = LinearLayoutManager(context)
         binding.productsList.adapter = adapter
 
-        binding.rootLayout.visibility = if (edit) View.VISIBLE else View.GONE
-        binding.couponIcon.visibility = binding.rootLayout.visibility
+        binding.add.visibility = if (edit) View.VISIBLE else View.GONE
+        binding.save.visibility = binding.add.visibility
 
         updateCounters()
     }
@@ -216,12 +216,12 @@ class ProductsFragment : BaseFragment() {
      * Refreshes the tab counts and the totals, then filters the list for the current tab.
      */
     fun updateCounters() {
-        binding.couponText.text = model.items.count { it.isPending }.toString()
-        binding.promoText.text = model.items.count { it.isScanned }.toString()
-        binding.totalText.text = model.items.count { it.isMissing }.toString()
-        binding.titleText.text = model.bags.size.toString()
-        binding.filterText.text = model.items.sumOf { it.qty }.toString()
-        binding.sortText.text = AppUtils.getNumberFormat(model.items.firstOrNull()?.currency, model.items.firstOrNull()?.hidedecimal)?.format(model.items.sumOf { it.qty * (it.itemPrice ?: 0.0) })
+        binding.pendingText.text = model.items.count { it.isPending }.toString()
+        binding.scannedText.text = model.items.count { it.isScanned }.toString()
+        binding.missingText.text = model.items.count { it.isMissing }.toString()
+        binding.bagsText.text = model.bags.size.toString()
+        binding.itemsQuantity.text = model.items.sumOf { it.qty }.toString()
+        binding.itemsCash.text = AppUtils.getNumberFormat(model.items.firstOrNull()?.currency, model.items.firstOrNull()?.hidedecimal)?.format(model.items.sumOf { it.qty * (it.itemPrice ?: 0.0) })
         adapter.filter.filter(null)
     }
 
@@ -234,12 +234,12 @@ class ProductsFragment : BaseFragment() {
         val scanner = childFragmentManager.findFragmentById(R.id.scannerLayout)
         if (scanner != null) {
             childFragmentManager.beginTransaction().remove(scanner).commit()
-            binding.bannerLayout.visibility = View.GONE
+            binding.scannerLayout.visibility = View.GONE
             return
         }
         val fragment = if ("zbar" == services.preferences.getString("scannerLib")) QrScannerFragment() else BarcodeScannerFragment()
         childFragmentManager.beginTransaction().replace(R.id.scannerLayout, fragment).commit()
-        binding.bannerLayout.visibility = View.VISIBLE
+        binding.scannerLayout.visibility = View.VISIBLE
     }
 
     fun handleScannedBarcode(barcode: String) {
@@ -461,7 +461,7 @@ class ProductsFragment : BaseFragment() {
             val model = fragment.model
             model.lastSyncDate = Date()
             val start = model.currentStateDate ?: return
-            fragment.binding.noteText.text = AppUtils.formatDuration(start, model.lastSyncDate!!)
+            fragment.binding.timeLabel.text = AppUtils.formatDuration(start, model.lastSyncDate!!)
         }
 
         @JvmStatic
