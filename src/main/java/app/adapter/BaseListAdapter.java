@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppState;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.List;
 
 /**
@@ -27,8 +25,6 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     public BaseListAdapter(Context context, List<? extends T> data, boolean showHeader, boolean showFooter) {
         super();
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(data, "data");
         this.context = context;
         this.items = data;
         this.showHeader = showHeader;
@@ -38,18 +34,14 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         if (AppState.instance == null) {
             AppState appState = new AppState();
             AppState.instance = appState;
-            Intrinsics.checkNotNull(appState);
             appState.context = context;
         }
         AppState appState = AppState.instance;
-        Intrinsics.checkNotNull(appState);
         if (appState.context == null) {
             AppState appState1 = AppState.instance;
-            Intrinsics.checkNotNull(appState1);
             appState1.context = context;
         }
         AppState appState2 = AppState.instance;
-        Intrinsics.checkNotNull(appState2);
         this.prefs = appState2;
     }
 
@@ -82,23 +74,16 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // Any view type other than 888 or 999 builds a regular item holder.
         if (i == 888) {
-            Intrinsics.checkNotNullExpressionValue(from, "inflater");
             RecyclerView.ViewHolder footer = createFooterViewHolder(from, viewGroup, i);
-            Intrinsics.checkNotNull(footer);
             return footer;
         } else if (i != 999) {
-            Intrinsics.checkNotNullExpressionValue(from, "inflater");
             RecyclerView.ViewHolder item = createItemViewHolder(from, viewGroup, i);
-            Intrinsics.checkNotNull(item);
             return item;
         } else {
-            Intrinsics.checkNotNullExpressionValue(from, "inflater");
             RecyclerView.ViewHolder header = createHeaderViewHolder(from, viewGroup, i);
-            Intrinsics.checkNotNull(header);
             return header;
         }
     }
@@ -134,8 +119,6 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
         public ItemViewHolder(View view) {
             super(view);
-            Intrinsics.checkNotNullParameter(BaseListAdapter.this, "this$0");
-            Intrinsics.checkNotNullParameter(view, "convertView");
             if (BaseListAdapter.this.clickHandler != null) {
                 view.setOnClickListener(new ItemClickListener(BaseListAdapter.this, this));
             }

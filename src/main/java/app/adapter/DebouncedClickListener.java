@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public abstract class DebouncedClickListener implements View.OnClickListener {
     /**
      * This field is static, so the 500 ms window is shared by all subclasses. A click on one view
@@ -13,7 +11,6 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        Intrinsics.checkNotNullParameter(view, "v");
         long currentTimeMillis = System.currentTimeMillis();
         long j = lastClick;
         if (j == 0 || currentTimeMillis - j >= 500) {

@@ -1,7 +1,5 @@
 package app.adapter;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Drops item clicks that come within minIntervalMs (200 ms by default) of the last handled one.
  * Each handler keeps its own timer.
@@ -32,7 +30,6 @@ public abstract class DebouncedItemHandler<T> {
     }
 
     public DebouncedItemHandler(BaseListAdapter<T> baseListAdapter) {
-        Intrinsics.checkNotNullParameter(baseListAdapter, "adapter");
         this.adapter = baseListAdapter;
     }
 }

@@ -5,8 +5,6 @@ import android.content.SharedPreferences;
 
 import app.core.AppState;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Reads and writes the private "dravirel_preferences" file. getBoolean and getString use the
  * context held by the shared AppState.
@@ -24,20 +22,16 @@ public final class PrefsStore {
             AppState.instance = new AppState();
         }
         AppState appState2 = AppState.instance;
-        Intrinsics.checkNotNull(appState2);
         this.config = appState2;
     }
 
     public final SharedPreferences.Editor getEditor(Context context) {
         SharedPreferences.Editor editor = context.getSharedPreferences("dravirel_preferences", Context.MODE_PRIVATE).edit();
-        Intrinsics.checkNotNullExpressionValue(editor, "context.getSharedPreferences(\"dravirel_preferences\", Context.MODE_PRIVATE).edit()");
         return editor;
     }
 
     public final SharedPreferences getPrefs(Context context) {
-        Intrinsics.checkNotNull(context);
         SharedPreferences sharedPreferences = context.getSharedPreferences("dravirel_preferences", Context.MODE_PRIVATE);
-        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context!!.getSharedPreferences(\"dravirel_preferences\", Context.MODE_PRIVATE)");
         return sharedPreferences;
     }
 
@@ -57,7 +51,6 @@ public final class PrefsStore {
      */
     public final void put(Context context, String str, Object obj) {
         SharedPreferences.Editor editor;
-        Intrinsics.checkNotNullParameter(context, "context");
         if (obj instanceof String) {
             editor = getEditor(context).putString(str, (String) obj);
         } else if (obj instanceof Boolean) {

@@ -100,7 +100,6 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements On
                     AppRepository services = fragment.getServices();
                     LoginResponseCallback genericResponse = new LoginResponseCallback(fragment);
                     Objects.requireNonNull(services);
-                    Intrinsics.checkNotNullParameter(genericResponse, "genericResponse");
                     // The body gets the keys userName, password, appName and os, with os always
                     // set to "android". A null value is stored as JsonNull.INSTANCE rather than skipped,
                     // so every key is present.

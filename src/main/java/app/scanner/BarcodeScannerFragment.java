@@ -10,8 +10,6 @@ import androidx.fragment.app.Fragment;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import java.util.Arrays;
@@ -29,7 +27,6 @@ public final class BarcodeScannerFragment extends Fragment implements ZXingScann
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         scanner = new ZXingScannerView(getActivity());
         return scanner;
     }
@@ -37,7 +34,6 @@ public final class BarcodeScannerFragment extends Fragment implements ZXingScann
     @Override
     public void onPause() {
         super.onPause();
-        Intrinsics.checkNotNull(scanner);
         scanner.stopCamera();
     }
 
@@ -47,17 +43,12 @@ public final class BarcodeScannerFragment extends Fragment implements ZXingScann
         // Eleven ZXing formats, from UPC/EAN retail codes to QR_CODE. The scanner reads only
         // these.
         List<BarcodeFormat> list = Arrays.asList(BarcodeFormat.UPC_A, BarcodeFormat.UPC_E, BarcodeFormat.EAN_13, BarcodeFormat.EAN_8, BarcodeFormat.RSS_14, BarcodeFormat.CODE_39, BarcodeFormat.CODE_93, BarcodeFormat.CODE_128, BarcodeFormat.ITF, BarcodeFormat.QR_CODE, BarcodeFormat.CODABAR);
-        Intrinsics.checkNotNull(scanner);
         scanner.setFormats(list);
-        Intrinsics.checkNotNull(scanner);
         scanner.setResultHandler(this);
-        Intrinsics.checkNotNull(scanner);
         scanner.setAutoFocus(true);
-        Intrinsics.checkNotNull(scanner);
         // All settings and the result handler are applied before startCamera() is called, so it runs with
         // them in place.
         scanner.setAspectTolerance(0.5f);
-        Intrinsics.checkNotNull(scanner);
         scanner.startCamera();
     }
 

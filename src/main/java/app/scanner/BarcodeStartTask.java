@@ -2,8 +2,6 @@ package app.scanner;
 
 import com.dravirel.module.activities.NavMainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
@@ -21,10 +19,8 @@ public final class BarcodeStartTask implements Runnable {
     public final void run() {
         BarcodeScannerFragment fragment = this.fragment;
         int defaultFlag = BarcodeScannerFragment.defaultFlag;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (((NavMainActivity) fragment.getActivity()) != null && !fragment.requireActivity().isFinishing()) {
             ZXingScannerView barcodeScannerView = fragment.scanner;
-            Intrinsics.checkNotNull(barcodeScannerView);
             barcodeScannerView.resumeCameraPreview(fragment);
         }
     }

@@ -10,8 +10,6 @@ import androidx.fragment.app.Fragment;
 
 import com.dravirel.module.activities.NavMainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import me.dm7.barcodescanner.zbar.BarcodeFormat;
 import me.dm7.barcodescanner.zbar.Result;
 import me.dm7.barcodescanner.zbar.ZBarScannerView;
@@ -29,7 +27,6 @@ public final class QrScannerFragment extends Fragment implements ZBarScannerView
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Each onCreateView call builds a new view and replaces any earlier one held in scanner.
         this.scanner = new ZBarScannerView(getActivity());
         return this.scanner;
@@ -38,28 +35,21 @@ public final class QrScannerFragment extends Fragment implements ZBarScannerView
     @Override // androidx.fragment.app.Fragment
     public void onPause() {
         super.onPause();
-        ZBarScannerView codeScannerView = this.scanner;
-        Intrinsics.checkNotNull(codeScannerView);
-        codeScannerView.stopCamera();
+        this.scanner.stopCamera();
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onResume() {
         super.onResume();
         ZBarScannerView codeScannerView = this.scanner;
-        Intrinsics.checkNotNull(codeScannerView);
         codeScannerView.setResultHandler(this);
-        List<BarcodeFormat> list = Arrays.asList(BarcodeFormat.UPCA, BarcodeFormat.UPCE, BarcodeFormat.EAN13, BarcodeFormat.EAN8, BarcodeFormat.EAN13, BarcodeFormat.I25, BarcodeFormat.CODE39, BarcodeFormat.CODE93, BarcodeFormat.CODE128, BarcodeFormat.CODABAR, BarcodeFormat.QRCODE);
-        ZBarScannerView codeScannerView1 = this.scanner;
-        Intrinsics.checkNotNull(codeScannerView1);
-        codeScannerView1.setFormats(list);
-        ZBarScannerView codeScannerView2 = this.scanner;
-        Intrinsics.checkNotNull(codeScannerView2);
+        List<BarcodeFormat> list = Arrays.asList(BarcodeFormat.UPCA, BarcodeFormat.UPCE, BarcodeFormat.EAN13, BarcodeFormat.EAN8, BarcodeFormat.I25, BarcodeFormat.CODE39, BarcodeFormat.CODE93, BarcodeFormat.CODE128, BarcodeFormat.CODABAR, BarcodeFormat.QRCODE);
+        codeScannerView.setFormats(list);
         // The aspect tolerance and autofocus are set before startCamera() is called, so it runs with them
         // in place.
-        codeScannerView2.setAspectTolerance(0.5f);
-        codeScannerView2.setAutoFocus(true);
-        codeScannerView2.startCamera();
+        codeScannerView.setAspectTolerance(0.5f);
+        codeScannerView.setAutoFocus(true);
+        codeScannerView.startCamera();
     }
 
     @Override

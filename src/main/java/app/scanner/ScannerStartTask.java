@@ -4,8 +4,6 @@ import android.app.Activity;
 
 import com.dravirel.module.activities.NavMainActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import me.dm7.barcodescanner.zbar.ZBarScannerView;
 
 /**
@@ -23,11 +21,9 @@ public final class ScannerStartTask implements Runnable {
     public final void run() {
         QrScannerFragment fragment = this.fragment;
         int defaultFlag = QrScannerFragment.defaultFlag;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Activity activity = (NavMainActivity) fragment.getActivity();
         if (activity != null && !activity.isFinishing()) {
             ZBarScannerView codeScannerView = fragment.scanner;
-            Intrinsics.checkNotNull(codeScannerView);
             codeScannerView.resumeCameraPreview(fragment);
         }
     }
