@@ -21,6 +21,7 @@ import app.util.AppUtils;
 
 import co.dravirel.merchant.R;
 
+import com.android.volley.Request;
 import com.dravirel.module.LoginFragment;
 import com.dravirel.module.pojos.Language;
 import com.dravirel.module.pojos.Login;
@@ -126,7 +127,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements On
                     // the response parsed as Login.
                     LoginSaveCallback loginSaveCallback = new LoginSaveCallback(services, genericResponse);
                     apiRequest.setResponseListener(Login.class, loginSaveCallback);
-                    apiRequest.send(1);
+                    apiRequest.send(Request.Method.POST);
                     return;
                 }
                 AppUtils.showToast(fragment.getModel().getCommonStrings().getAllFieldsAreRequired());

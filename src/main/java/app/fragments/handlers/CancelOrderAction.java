@@ -1,5 +1,6 @@
 package app.fragments.handlers;
 
+import com.android.volley.Request;
 import com.dravirel.module.fragments.ProductsFragment;
 import com.dravirel.module.pojos.MarketCancellationReason;
 import com.dravirel.module.pojos.ResponseBean;
@@ -62,7 +63,7 @@ public final class CancelOrderAction implements NokCallback {
             request.requestBody = params.params;
             // On success, the fragment's timer is cancelled and the fragment navigates back.
             request.setResponseListener(ResponseBean.class, new NavigateBackListener(fragment));
-            request.send(1);
+            request.send(Request.Method.POST);
         }
     }
 }

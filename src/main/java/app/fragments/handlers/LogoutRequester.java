@@ -1,5 +1,6 @@
 package app.fragments.handlers;
 
+import com.android.volley.Request;
 import com.dravirel.module.fragments.HomeFragment;
 import com.dravirel.module.pojos.ResponseBean;
 
@@ -41,6 +42,6 @@ public final class LogoutRequester implements NokCallback {
       // EmptyResponseCallback passes null on, so LogoutResponseCallback never sees the response
       // bean.
       request.setResponseListener(ResponseBean.class, new EmptyResponseCallback(callback));
-      request.send(1);
+      request.send(Request.Method.POST);
    }
 }

@@ -1,5 +1,6 @@
 package app.fragments.handlers;
 
+import com.android.volley.Request;
 import com.dravirel.module.fragments.HomeFragment;
 import com.dravirel.module.pojos.OrderDto;
 import com.dravirel.module.pojos.ProcessOrderResponse;
@@ -54,7 +55,7 @@ public final class ProcessOrderCallback extends DebouncedItemHandler<OrderDto> {
             request.setResponseListener(ProcessOrderResponse.class, new ProcessOrderBagsHandler(repository, response));
             // Failures are forwarded to UnableToProcessCallback.
             request.callback = new ServiceResultForwarder(onError);
-            request.send(1);
+            request.send(Request.Method.POST);
         }
     }
 }

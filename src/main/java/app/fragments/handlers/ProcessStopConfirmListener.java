@@ -1,5 +1,6 @@
 package app.fragments.handlers;
 
+import com.android.volley.Request;
 import com.dravirel.module.fragments.ProductsFragment;
 import com.dravirel.module.pojos.ResponseBean;
 import com.google.gson.JsonObject;
@@ -44,6 +45,6 @@ public final class ProcessStopConfirmListener implements NokCallback {
         request.requestBody = body;
         request.setResponseListener(ResponseBean.class, new BeanDelegateCallback(response));
         request.callback = new ServiceResultDelegate(error);
-        request.send(1);
+        request.send(Request.Method.POST);
     }
 }

@@ -1,5 +1,6 @@
 package app.fragments.handlers;
 
+import com.android.volley.Request;
 import com.dravirel.module.fragments.ProductsFragment;
 import com.dravirel.module.pojos.Order;
 
@@ -39,7 +40,7 @@ public final class StockRefreshCallback implements ResponseCallback<Order> {
             ApiRequest request = new ApiRequest<>();
             request.setUri(String.format("inventory"));
             request.setResponseListener(HashMap.class, new ItemPriceMapHandler(services));
-            request.send(0);
+            request.send(Request.Method.GET);
         }
         if (AppRepository.instance == null) {
             AppRepository.instance = new AppRepository();
@@ -52,7 +53,7 @@ public final class StockRefreshCallback implements ResponseCallback<Order> {
             // The tenant id fills the path segment, and a null id formats as "null".
             request.setUri(String.format("outofstock/%s", id));
             request.setResponseListener(HashMap.class, new ItemFlagMapHandler(service));
-            request.send(0);
+            request.send(Request.Method.GET);
         }
     }
 }

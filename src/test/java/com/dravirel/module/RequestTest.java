@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.dravirel.module.pojos.ActiveOrdersResponse;
 import com.dravirel.module.pojos.CheckCredibilityResponseBean;
 import com.dravirel.module.pojos.Login;
@@ -46,7 +47,7 @@ public class RequestTest extends AppTest {
         AppState.instance.token = backend.createSession("picker");
         JsonObject body = new JsonObject();
         body.addProperty("pushToken", "push-1");
-        request("credibility", CheckCredibilityResponseBean.class, body, true).send(1);
+        request("credibility", CheckCredibilityResponseBean.class, body, true).send(Request.Method.POST);
         waitFor("the reply", () -> reply.get() != null);
 
         CheckCredibilityResponseBean bean = (CheckCredibilityResponseBean) reply.get();
@@ -64,13 +65,13 @@ public class RequestTest extends AppTest {
         JsonObject body = new JsonObject();
         body.addProperty("userName", "picker");
         body.addProperty("password", "wrong");
-        request("login", Login.class, body, true).send(1);
+        request("login", Login.class, body, true).send(Request.Method.POST);
         waitFor("the callback", () -> result.get() != null);
         assertEquals("INVALID", result.get().message);
         assertEquals("Invalid user name or password", result.get().description);
 
         result.set(null);
-        request("login", Login.class, body, false).send(1);
+        request("login", Login.class, body, false).send(Request.Method.POST);
         waitFor("the toast", () -> "Invalid user name or password".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(reply.get());
         assertNull(result.get());
@@ -80,12 +81,12 @@ public class RequestTest extends AppTest {
     public void httpErrorGoesThroughParseTaskToTheCallbackOrADialog() {
         launch();
         AppState.instance.token = "expired";
-        request("orders/active", ActiveOrdersResponse.class, null, true).send(0);
+        request("orders/active", ActiveOrdersResponse.class, null, true).send(Request.Method.GET);
         waitFor("the callback", () -> result.get() != null);
         assertEquals("UNAUTHORIZED", result.get().code);
         assertEquals("Session expired, please log in again", result.get().description);
 
-        request("orders/active", ActiveOrdersResponse.class, null, false).send(0);
+        request("orders/active", ActiveOrdersResponse.class, null, false).send(Request.Method.GET);
         waitFor("the error dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Session expired, please log in again", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
         assertNull(reply.get());

@@ -20,6 +20,7 @@ import androidx.core.util.Pair
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import co.dravirel.merchant.R
+import com.android.volley.Request
 import com.dravirel.module.background.UpdateOrdersService
 import com.dravirel.module.pojos.ActiveOrdersResponse
 import com.dravirel.module.pojos.CheckCredibilityResponseBean
@@ -151,7 +152,7 @@ class HomeFragment : BaseFragment() {
                     CheckCredibilityResponseBean::class.java,
                     CredibilityCallback(repository, HomeCredibilityCallback(this))
                 )
-                credibilityRequest.send(1)
+                credibilityRequest.send(Request.Method.POST)
             }
         }
 
@@ -217,7 +218,7 @@ class HomeFragment : BaseFragment() {
         if (showLoading) {
             ordersRequest.showLoading(repository.appState.commonStrings.loading)
         }
-        ordersRequest.send(0)
+        ordersRequest.send(Request.Method.GET)
     }
 
     override fun onDestroy() {
@@ -336,7 +337,7 @@ class HomeFragment : BaseFragment() {
         configRequest.url = if (!configUri.endsWith("/")) configUri + "/" else configUri
         configRequest.useAlternateHost = true
         configRequest.setResponseListener(JsonObject::class.java, HomeResponseCallback(this))
-        configRequest.send(1)
+        configRequest.send(Request.Method.POST)
     }
 
     companion object {

@@ -7,6 +7,7 @@ import app.core.ProductsCallback
 import app.core.ResponseCallback
 import app.fragments.handlers.ProductSearchCallback
 import app.util.AppUtils
+import com.android.volley.Request
 import com.dravirel.module.pojos.Product
 import org.jetbrains.anko.AnkoAsyncContext
 import java.net.URLEncoder
@@ -36,7 +37,7 @@ class ProductSearchAction(private val editable: Editable,
                 request.url = String.format("search/%s?limit=%s&search=%s&hasinventory=%s",
                     storeId, 30, URLEncoder.encode(term, "UTF-8"), hasInventory)
                 request.setResponseListener(Array<Product>::class.java, ProductsCallback(response))
-                request.send(0)
+                request.send(Request.Method.GET)
             }
         }
     }

@@ -50,6 +50,7 @@ import app.scanner.BarcodeScannerFragment
 import app.scanner.QrScannerFragment
 import app.util.AppUtils
 import co.dravirel.merchant.R
+import com.android.volley.Request
 import com.android.volley.Response
 import com.dravirel.module.pojos.BagBarcodeSettings
 import com.dravirel.module.pojos.ItemDto
@@ -146,7 +147,7 @@ class ProductsFragment : BaseFragment() {
             findNavController().navigate(R.id.action_product_to_search, args)
         }
         binding.save.setOnClickListener {
-            send(2, "orders/${getOrderId(this)}", Order::class.java, ResponseDelegate(ProductsRefreshCallback(this)), OrderUpdate(order!!.subtotal).build(order!!))
+            send(Request.Method.PUT, "orders/${getOrderId(this)}", Order::class.java, ResponseDelegate(ProductsRefreshCallback(this)), OrderUpdate(order!!.subtotal).build(order!!))
         }
 
         setupItemList(false)
@@ -285,8 +286,8 @@ class ProductsFragment : BaseFragment() {
         val body = JsonObject()
         body.addProperty("sku", sku)
         body.addProperty("qty", qty)
-        send(1, "inventory/restock", ResponseBean::class.java, ResponseDelegate(ResponseCallback<ResponseBean> {
-            send(0, "inventory", HashMap::class.java, ItemPriceMapHandler(services), loading = null)
+        send(Request.Method.POST, "inventory/restock", ResponseBean::class.java, ResponseDelegate(ResponseCallback<ResponseBean> {
+            send(Request.Method.GET, "inventory", HashMap::class.java, ItemPriceMapHandler(services), loading = null)
         }), body)
     }
 
@@ -294,12 +295,12 @@ class ProductsFragment : BaseFragment() {
      * Processes the order again after an edit was saved; the items are replaced and the bags kept.
      */
     fun processOrder() {
-        send(1, "orders/${getOrderId(this)}/process", ProcessOrderResponse::class.java,
+        send(Request.Method.POST, "orders/${getOrderId(this)}/process", ProcessOrderResponse::class.java,
             ProcessOrderItemsHandler(services, ResponseCallback<ProcessOrderResponse> { updateCounters() }), JsonObject(), model.commonStrings.processingOrder)
     }
 
     private fun loadOrder() {
-        send(0, "orders/${getOrderId(this)}", Order::class.java, OrderCallback(StockRefreshCallback(this)))
+        send(Request.Method.GET, "orders/${getOrderId(this)}", Order::class.java, OrderCallback(StockRefreshCallback(this)))
     }
 
     private fun changeQuantity(item: ItemDto, by: Int) {
@@ -355,7 +356,7 @@ class ProductsFragment : BaseFragment() {
                 model.items.associate { it.sku!! to it.scannedQty },
                 model.bags.map { it.sku!! },
                 ((model.lastSyncDate!!.time - model.currentStateDate!!.time) / 1000).toInt())
-            send(1, "orders/${getOrderId(this)}/complete", ResponseBean::class.java, ResponseDelegate(PrintConfirmCallback(popup, this)),
+            send(Request.Method.POST, "orders/${getOrderId(this)}/complete", ResponseBean::class.java, ResponseDelegate(PrintConfirmCallback(popup, this)),
                 pickData, callback = ServiceResultForwarder(ProductCloseCallback(this)))
         }, popup))
         popup.show()
