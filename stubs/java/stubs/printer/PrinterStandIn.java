@@ -57,7 +57,7 @@ public class PrinterStandIn extends PrinterService.Stub {
     }
 
     @Override
-    public void printColumns(String[] texts, int[] widths, int[] aligns, IBinder callback) {
+    public void printColumnsText(String[] texts, int[] widths, int[] aligns, IBinder callback) {
         append(String.join(" ", texts) + "\n");
     }
 

@@ -20,7 +20,7 @@ public interface PrinterService extends IInterface {
 
     void printTextWithFont(String text, String typeface, float fontsize, IBinder callback) throws RemoteException;
 
-    void printColumns(String[] texts, int[] widths, int[] aligns, IBinder callback) throws RemoteException;
+    void printColumnsText(String[] texts, int[] widths, int[] aligns, IBinder callback) throws RemoteException;
 
     abstract class Stub extends Binder implements PrinterService {
         public static final String DESCRIPTOR = "woyou.aidlservice.jiuiv5.IWoyouService";
@@ -75,7 +75,7 @@ public interface PrinterService extends IInterface {
                     return true;
                 case TRANSACTION_printColumnsText:
                     data.enforceInterface(DESCRIPTOR);
-                    printColumns(data.createStringArray(), data.createIntArray(), data.createIntArray(), data.readStrongBinder());
+                    printColumnsText(data.createStringArray(), data.createIntArray(), data.createIntArray(), data.readStrongBinder());
                     reply.writeNoException();
                     return true;
                 default:

@@ -53,7 +53,7 @@ public class PrinterServiceProxy implements PrinterService {
     }
 
     @Override
-    public void printColumns(String[] texts, int[] widths, int[] aligns, IBinder callback) throws RemoteException {
+    public void printColumnsText(String[] texts, int[] widths, int[] aligns, IBinder callback) throws RemoteException {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(Stub.DESCRIPTOR);
         data.writeStringArray(texts);

@@ -1,7 +1,7 @@
 package printer.table
 
 /**
- * One receipt row for PrinterService.printColumns: the column texts, their relative widths and
+ * One receipt row for PrinterService.printColumnsText: the column texts, their relative widths and
  * their alignments (0 left, 1 centre, 2 right).
  */
 class ColumnRow(

@@ -69,7 +69,7 @@ public final class ReceiptPrinter implements NokCallback {
                     for (ColumnRow columnRow : rows) {
                         PrinterService service = helper.printerService;
                         Objects.requireNonNull(service);
-                        service.printColumns(columnRow.texts, columnRow.widths, columnRow.aligns, null);
+                        service.printColumnsText(columnRow.texts, columnRow.widths, columnRow.aligns, null);
                     }
                 } catch (RemoteException e) {
                     // A failed remote call is only logged, and printing goes on with the
