@@ -35,7 +35,7 @@ public final class ActiveOrdersCallback implements Response.Listener {
       Objects.requireNonNull(maxProcessingTime);
       state.maxProcessingTime = maxProcessingTime;
       repository.appState.activeOrders.clear();
-      repository.appState.activeOrders.addAll(response != null ? response.getActiveOrders() : null);
+      repository.appState.activeOrders.addAll(response.getActiveOrders());
       // Cancellation reasons from earlier responses are kept when this one has none.
       if(response.getCancellationReasons() != null) {
          repository.appState.cancellationReasons.clear();

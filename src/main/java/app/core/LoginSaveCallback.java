@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import com.dravirel.module.pojos.Login;
+import com.google.gson.Gson;
 
 import java.util.Objects;
 
@@ -42,7 +43,7 @@ public final class LoginSaveCallback implements Response.Listener {
       Objects.requireNonNull(configContext);
       // appConfig goes through Gson().toJson before being stored, while AppState keeps the object
       // itself.
-      configPreferences.put(configContext, "appConfig", new com.google.gson.Gson().toJson(login == null ? null : login.appConfig));
+      configPreferences.put(configContext, "appConfig", new Gson().toJson(login == null ? null : login.appConfig));
       PrefsStore inventoryPreferences = repository.preferences;
       Context inventoryContext = repository.appState.context;
       Objects.requireNonNull(inventoryContext);

@@ -99,9 +99,8 @@ public final class ApiRequest<T> {
         JsonRequest jsonRequest = new JsonRequest(method, type, fullUrl, body, responseHandler, errorHandler, headers);
         jsonRequest.setTimeoutSeconds(120);
         // The manager is created once under the shared lock, so concurrent sends share one queue.
-        RequestQueueManager manager = RequestQueueManager.getInstance(context);
         // register the request with the queue and hand it to the cache or network dispatchers
-        manager.getRequestQueue().add(jsonRequest);
+        RequestQueueManager.getInstance(context).getRequestQueue().add(jsonRequest);
     }
 
     /**

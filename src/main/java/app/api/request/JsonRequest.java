@@ -1,7 +1,6 @@
 package app.api.request;
 
 
-import com.android.volley.Cache;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
@@ -87,9 +86,7 @@ public final class JsonRequest extends Request {
             byte[] data = response.data;
             Charset charset = Charset.forName(HttpHeaderParser.parseCharset(response.headers));
             String json = new String(data, charset);
-            Object parsedObject = gson.fromJson(json, type);
-            Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
-            result = Response.success(parsedObject, cacheEntry);
+            result = Response.success(gson.fromJson(json, type), HttpHeaderParser.parseCacheHeaders(response));
         } catch (JsonSyntaxException e) {
             ParseError error = new ParseError(e);
             result = Response.error(error);

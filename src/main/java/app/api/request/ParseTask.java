@@ -27,11 +27,9 @@ public final class ParseTask extends AsyncTask<NetworkResponse, String, ApiResul
         NetworkResponse response = params[0];
         ApiResult result = null;
         try {
-            Gson gson = new Gson();
-            byte[] data = response.data;
             // The body is always decoded as UTF-8, whatever charset the reply declares. Any
             // exception leaves the result null.
-            result = gson.fromJson(new String(data, StandardCharsets.UTF_8), ApiResult.class);
+            result = new Gson().fromJson(new String(response.data, StandardCharsets.UTF_8), ApiResult.class);
         } catch (Exception e) {
             // an unreadable response leaves the result null
         }

@@ -15,8 +15,7 @@ public final class RequestParams {
      * calls can be chained.
      */
     public final RequestParams addParam(String key, String value) {
-        JsonObject params = this.params;
-        params.addProperty(key, value);
+        this.params.addProperty(key, value);
         return this;
     }
 
@@ -31,7 +30,6 @@ public final class RequestParams {
             Class itemClass = item.getClass();
             array.add(gson.toJsonTree(item, itemClass));
         }
-        JsonObject params = this.params;
-        params.add(key, array);
+        this.params.add(key, array);
     }
 }
