@@ -1,5 +1,7 @@
 package app.fragments.handlers;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.dravirel.module.fragments.HomeFragment;
 import com.dravirel.module.pojos.Language;
@@ -27,7 +29,7 @@ public final class HomeResponseCallback implements Response.Listener<JsonObject>
             Type type = new LanguageMapToken().getType();
             String text = json.toString();
             // trims whitespace from both ends of the response text
-            HashMap languages = (HashMap) gson.fromJson(text.trim(), type);
+            HashMap<String, Language> languages = gson.fromJson(text.trim(), type);
             fragment.getModel().languages = languages;
             // AppState is created here if no instance exists yet.
             if (AppState.instance == null) {
@@ -38,9 +40,9 @@ public final class HomeResponseCallback implements Response.Listener<JsonObject>
             // Only an exact "rtl" sets the window to right-to-left (1); any other value, or no
             // language, sets left-to-right (0).
             if (Objects.equals(lang == null ? null : lang.getLayoutDirection(), "rtl")) {
-                fragment.requireActivity().getWindow().getDecorView().setLayoutDirection(1);
+                fragment.requireActivity().getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             } else {
-                fragment.requireActivity().getWindow().getDecorView().setLayoutDirection(0);
+                fragment.requireActivity().getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             }
             fragment.getBinding().setLanguage(fragment.getModel().getLanguage());
             HomeFragmentBinding binding = (HomeFragmentBinding) fragment.getBinding();

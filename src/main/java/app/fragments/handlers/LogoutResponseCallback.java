@@ -13,11 +13,10 @@ public final class LogoutResponseCallback implements ResponseCallback {
    }
 
    /**
-    * Ignores the response; calls getContext() on the fragment before logging out and restarting.
+    * Ignores the response; logs out and restarts.
     */
    @Override
    public void onResponse(Object response) {
-      this.fragment.getContext();
       AppUtils.logoutAndRestart();
    }
 }

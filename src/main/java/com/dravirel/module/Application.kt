@@ -118,10 +118,10 @@ class Application : android.app.Application() {
             HashMap()
         } else {
             val gson = Gson()
-            val map = LanguageMapToken().type
+            val type = LanguageMapToken().type
             // Leading and trailing characters at or below a space, including whitespace and
             // control characters, are stripped before parsing.
-            gson.fromJson(json.trim { it <= ' ' }, map)
+            gson.fromJson(json.trim { it <= ' ' }, type)
         }
 
         state.languages = translations

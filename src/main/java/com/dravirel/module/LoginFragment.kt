@@ -57,7 +57,6 @@ class LoginFragment : BaseFragment() {
         if (!AppUtils.isLoggedIn) {
             AppUtils.clearSession(AppUtils.appState.context)
         } else {
-            getContext()
             val pref = AppUtils.preferences
             val uid = pref.getString("uid")
             val name = pref.getString("fullName")

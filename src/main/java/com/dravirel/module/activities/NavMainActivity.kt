@@ -46,7 +46,7 @@ class NavMainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val navBinding: BaseNavHostBinding = DataBindingUtil.setContentView(this, R.layout.activity_nav_main)
+        DataBindingUtil.setContentView<BaseNavHostBinding>(this, R.layout.activity_nav_main)
         if (transparentStatus) {
             val mActivityWindow = window
             val dr = resources.getDrawable(R.drawable.gradient_background)

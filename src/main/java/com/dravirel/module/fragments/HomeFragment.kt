@@ -98,7 +98,6 @@ class HomeFragment : BaseFragment() {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
            
             getBinding().language = model.language
-            getBinding().subtitleText.text = model.fullName
             getBinding().lifecycleOwner = this
 
             getBinding().homeFragment = this
@@ -241,7 +240,7 @@ class HomeFragment : BaseFragment() {
         // onDestroyView nulls it, so the next view gets a fresh one. Its length is Int.MAX_VALUE
         // ms, roughly 24.8 days, ticking every 60 s.
         if (null == refreshTimer) {
-            refreshTimer = HomeCountdownTimer(this, 2147483647L, 60000)
+            refreshTimer = HomeCountdownTimer(this, Int.MAX_VALUE.toLong(), 60000)
         }
         refreshTimer!!.start()
     }
@@ -334,7 +333,7 @@ class HomeFragment : BaseFragment() {
         val configRequest = ApiRequest<JsonObject>()
         val configUri = "bucket/fetch/app/merchantApp/"
         // Guarantees a trailing slash on the config endpoint.
-        configRequest.url = if (!configUri.endsWith("/")) configUri + "/" else configUri
+        configRequest.setUri(configUri)
         configRequest.useAlternateHost = true
         configRequest.setResponseListener(JsonObject::class.java, HomeResponseCallback(this))
         configRequest.send(Request.Method.POST)

@@ -158,7 +158,7 @@ class ProductsFragment : BaseFragment() {
 
         // Like HomeFragment's refresh timer: Int.MAX_VALUE ms, here ticking every second.
         if (null == timer) {
-            timer = UiCountdownTimer(this, 2147483647L)
+            timer = UiCountdownTimer(this, Int.MAX_VALUE.toLong())
         }
         timer!!.start()
     }
