@@ -68,10 +68,10 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements On
         this.usernameInput.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
-        // Built once here. It is attached in c() only when flag 4 is set.
+        // Built once here. It is attached in executeBindings() only when flag 4 is set.
         clickListener = new PositionClickListener(this, 1);
         synchronized (this) {
-            // Flag 4 lies inside mask 5, so the first pass of c() binds the texts and attaches
+            // Flag 4 lies inside mask 5, so the first pass of executeBindings() binds the texts and attaches
             // clickListener.
             mDirtyFlags = 4L;
         }
@@ -95,7 +95,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements On
             if (loginFragmentBinding2 != null) {
                 String password = loginFragmentBinding2.passwordInput.getText().toString();
                 AppUtils utils = AppUtils.INSTANCE;
-                // Both fields must pass AppUtils.isEmpty as non-empty before any request is built.
+                // Both fields must pass AppUtils.isNullOrEmpty as non-empty before any request is built.
                 // Otherwise only the config's all-fields-required toast appears.
                 if (!AppUtils.isNullOrEmpty(username) && !AppUtils.isNullOrEmpty(password)) {
                     AppRepository services = fragment.getServices();
@@ -229,7 +229,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements On
 
     @Override
     public boolean hasPendingBindings() {
-        // Returns true while any flag remains set. It reads under the lock that c() uses to clear
+        // Returns true while any flag remains set. It reads under the lock that executeBindings() uses to clear
         // the flags.
         synchronized (this) {
             return mDirtyFlags != 0;

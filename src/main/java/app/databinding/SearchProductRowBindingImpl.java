@@ -26,7 +26,7 @@ public class SearchProductRowBindingImpl extends SearchProductRowBinding {
     public final RelativeLayout rootLayout;
     /**
      * Bits in mask 3 mean the Language texts must be rebound. Bits 4 to 32 only record which
-     * branch c() took for a null price or discount.
+     * branch executeBindings() took for a null price or discount.
      */
     public long mDirtyFlags = -1;
 
@@ -57,7 +57,7 @@ public class SearchProductRowBindingImpl extends SearchProductRowBinding {
         // the view.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Flag 2 lies inside mask 3, so the first pass of c() binds both texts.
+            // Flag 2 lies inside mask 3, so the first pass of executeBindings() binds both texts.
             mDirtyFlags = 2L;
         }
         requestRebind();
@@ -67,7 +67,7 @@ public class SearchProductRowBindingImpl extends SearchProductRowBinding {
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Reads and clears the flags under the same lock as e(), so a change that arrives
+            // Reads and clears the flags under the same lock as hasPendingBindings(), so a change that arrives
             // during binding stays pending for the next pass.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -125,7 +125,7 @@ public class SearchProductRowBindingImpl extends SearchProductRowBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // Returns true while any flag remains set. It reads under the lock that c() uses to clear
+        // Returns true while any flag remains set. It reads under the lock that executeBindings() uses to clear
         // the flags.
         synchronized (this) {
             return mDirtyFlags != 0;

@@ -47,15 +47,13 @@ public final class CancelOrderAction implements NokCallback {
                     reason.label = label;
                 }
             }
-            JsonObject gson = new JsonObject();
+            JsonObject body = new JsonObject();
             RequestParams params = new RequestParams();
-            params.params = gson;
+            params.params = body;
             // Both params are read after the "Others" rewrite, so for that reason the request
             // carries the localized string as slug and the typed text as name.
-            MarketCancellationReason slugReason = fragment.getSelectedReason();
-            params.addParam("slug", slugReason == null ? null : slugReason.getSlug());
-            MarketCancellationReason nameReason = fragment.getSelectedReason();
-            params.addParam("name", nameReason != null ? nameReason.label : null);
+            params.addParam("slug", reason == null ? null : reason.getSlug());
+            params.addParam("name", reason != null ? reason.label : null);
 
             ApiRequest request = new ApiRequest<>();
             request.setUri("orders/" + ProductsFragment.getOrderId(fragment) + "/cancel");

@@ -54,7 +54,7 @@ public final class OrderDetailNavigator implements ResponseCallback {
 
       // getMarketCustomer() must return non-null here, since its phone is read while the arguments
       // are built.
-      Bundle arguments = BundleKt.bundleOf(new Pair[]{new Pair<>("orderId", this.order.getId()), new Pair<>("eta", pickTime), new Pair<>("sequence", this.order.getSequenceNumber()), new Pair<>("order_sequence_number", this.order.getOrderSequenceNumber()), new Pair<>("customer_name", this.order.getCustomerName()), new Pair<>("phone_number", this.order.getMarketCustomer().phone), new Pair<>("created_on", this.order.createdOn)});
+      Bundle arguments = BundleKt.bundleOf(new Pair<>("orderId", this.order.getId()), new Pair<>("eta", pickTime), new Pair<>("sequence", this.order.getSequenceNumber()), new Pair<>("order_sequence_number", this.order.getOrderSequenceNumber()), new Pair<>("customer_name", this.order.getCustomerName()), new Pair<>("phone_number", this.order.getMarketCustomer().phone), new Pair<>("created_on", this.order.createdOn));
       NavHostFragment.findNavController(this.fragment).navigate(R.id.action_home_to_product, arguments);
    }
 }

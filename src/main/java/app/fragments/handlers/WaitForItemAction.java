@@ -26,9 +26,9 @@ public final class WaitForItemAction implements NokCallback {
         String id = item.id;
         // Reads the model's stock map (keyed by item id) once: this runs on the UI thread, so it must
         // not spin until a value appears.
-        Double price = owner.getModel().itemPrices.get(id);
+        Double stock = owner.getModel().itemPrices.get(id);
         // Counters are refreshed only when a value has been returned.
-        if (price != null) {
+        if (stock != null) {
             owner.updateCounters();
         }
     }
