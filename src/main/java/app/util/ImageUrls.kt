@@ -14,7 +14,4 @@ object ImageUrls {
         val base = Uri.parse(AppUtils.apiBaseUrl ?: return path)
         return base.scheme + "://" + base.encodedAuthority + (if (path.startsWith("/")) path else "/$path")
     }
-
-    @JvmStatic
-    fun resolve(path: String?): String? = build(path)
 }

@@ -19,7 +19,7 @@ class BinFieldExtractor(private val index: Int) : (ItemDto) -> Comparable<*>? {
         // Splits where a digit meets a non-digit: "12B" gives 12.
         4 -> dto.bin!!.zone!!.split("(?<=\\d)(?=\\D)".toRegex())[0].replace("(?i)[^\\d]".toRegex(), "").toInt()
 
-        5 -> dto.bin!!.zone!!.split("(?<=\\d)(?=\\D)".toRegex())[1].uppercase().uppercase()
+        5 -> dto.bin!!.zone!!.split("(?<=\\d)(?=\\D)".toRegex())[1].uppercase()
 
         else -> throw NullPointerException()
     }

@@ -136,7 +136,7 @@ class ProductAdapter(context: Context, data: List<ItemDto>, showHeader: Boolean,
             val imageUrl: String? = if (product.isBag) {
                 product.imageUri?.toString()
             } else {
-                ImageUrls.build(product.getThumbnailUrl)
+                ImageUrls.build(product.thumbnailOrImageUrl)
             }
 
             vh.binding.productImage.setImageURI(imageUrl)

@@ -65,7 +65,7 @@ public final class SearchProductAdapter extends BaseListAdapter<ItemDto> {
           subtitleText.setText(item.sku);
         }
 
-        ((SearchProductViewHolder) vh).getBinding().image.setImageURI(ImageUrls.resolve(item.getGetThumbnailUrl()));
+        ((SearchProductViewHolder) vh).getBinding().image.setImageURI(ImageUrls.build(item.getThumbnailOrImageUrl()));
 
         TextView priceLabel = ((SearchProductViewHolder) vh).getBinding().priceLabel;
         if (priceLabel != null) {

@@ -99,7 +99,7 @@ class SearchFragment : BaseFragment() {
         binding.searchResultsList.layoutManager = llm
 
         binding.searchInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequernce: CharSequence, start: Int, count: Int, after: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
             }
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
 

@@ -43,7 +43,7 @@ class ItemDto(): Serializable, IListItem {
     val hasdiscount: Boolean
         get() = discount != null && discountType != null && discountPrice!=null
 
-    val getThumbnailUrl: String?
+    val thumbnailOrImageUrl: String?
         get() = thumbnailUrl ?: imageUrl
 
     /**
