@@ -19,7 +19,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
     public DebouncedItemHandler<T> clickHandler;
     public final Context context;
     public List<? extends T> items;
-    public AppState prefs;
+    public AppState appState;
     public boolean showFooter;
     public boolean showHeader;
 
@@ -42,7 +42,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             appState1.context = context;
         }
         AppState appState2 = AppState.instance;
-        this.prefs = appState2;
+        this.appState = appState2;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

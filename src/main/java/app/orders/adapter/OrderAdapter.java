@@ -99,7 +99,7 @@ public final class OrderAdapter extends BaseListAdapter<OrderDto> {
       // This runs before the status check, so a missing-items order replaces the first-time text
       // and colour.
       if(Boolean.TRUE.equals(order.isFirstTimeCustomer())){
-        ((OrderViewHolder) vh).binding.notesText.setText(prefs.getCommonStrings().getFirstTime());
+        ((OrderViewHolder) vh).binding.notesText.setText(appState.getCommonStrings().getFirstTime());
 
         ((OrderViewHolder) vh).binding.notesText.setTextColor(ContextCompat.getColor(context, R.color.secondaryColor));
 
@@ -108,8 +108,8 @@ public final class OrderAdapter extends BaseListAdapter<OrderDto> {
 
       // String.valueOf turns a null missing string into "null" before it is compared with the
       // status.
-      if(String.valueOf(prefs.getCommonStrings().getMissing()).equals(order.getStatus())){
-        ((OrderViewHolder) vh).binding.notesText.setText(prefs.getCommonStrings().getMissingItems());
+      if(String.valueOf(appState.getCommonStrings().getMissing()).equals(order.getStatus())){
+        ((OrderViewHolder) vh).binding.notesText.setText(appState.getCommonStrings().getMissingItems());
 
         ((OrderViewHolder) vh).binding.notesText.setTextColor(ContextCompat.getColor(context, R.color.redColor));
 

@@ -239,7 +239,7 @@ class ProductAdapter(context: Context, data: List<ItemDto>, showHeader: Boolean,
 
         init {
 
-            binding.language = prefs.language
+            binding.language = appState.language
 
             binding.completeOrderButton.setOnClickListener(CompleteOrderClickListener(this@ProductAdapter))
 
@@ -264,12 +264,12 @@ class ProductAdapter(context: Context, data: List<ItemDto>, showHeader: Boolean,
             val filtered = ArrayList<ItemDto>()
 
             // The constraint text is never read. The result depends only on
-            // prefs.productActivityState, and BAGS ignores the order items entirely.
-            if (prefs.productActivityState == ProductActivityState.BAGS) {
-                filtered.addAll(prefs.bags)
+            // appState.productActivityState, and BAGS ignores the order items entirely.
+            if (appState.productActivityState == ProductActivityState.BAGS) {
+                filtered.addAll(appState.bags)
             } else {
                 for (item in originalItems) {
-                    when (prefs.productActivityState) {
+                    when (appState.productActivityState) {
                         ProductActivityState.PENDING -> if (item.isPending) {
                             filtered.add(item)
                         }

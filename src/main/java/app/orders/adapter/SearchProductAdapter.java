@@ -43,7 +43,7 @@ public final class SearchProductAdapter extends BaseListAdapter<ItemDto> {
     // binding for binding data.
     this.binding = binding;
 
-    getBinding().setLanguage(prefs.getLanguage());
+    getBinding().setLanguage(appState.getLanguage());
     // Runs the label binding now, so the texts onBindViewHolder writes are not overwritten by a
     // rebind on the next frame.
     getBinding().executePendingBindings();
