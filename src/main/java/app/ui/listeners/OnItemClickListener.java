@@ -3,8 +3,8 @@ package app.ui.listeners;
 import android.view.View;
 
 /**
- * Receives the adapter position together with the clicked view.
+ * Receives the source id of the clicked view together with the view.
  */
 public interface OnItemClickListener {
-   void onItemClick(int position, View view);
+   void onItemClick(int sourceId, View view);
 }
