@@ -20,7 +20,6 @@ import app.core.ResponseCallback
 import app.core.ResponseDelegate
 import app.core.ServiceResultForwarder
 import app.databinding.ProductsFragmentBinding
-import app.fragments.handlers.ApplySearchAction
 import app.fragments.handlers.BarcodeScanCallback
 import app.fragments.handlers.BaseFragment
 import app.fragments.handlers.CancelOrderAction
@@ -29,6 +28,7 @@ import app.fragments.handlers.PrintConfirmCallback
 import app.fragments.handlers.ProcessStopConfirmListener
 import app.fragments.handlers.ProductCloseCallback
 import app.fragments.handlers.ProductsRefreshCallback
+import app.fragments.handlers.RemoveBagAction
 import app.fragments.handlers.RevertMissingItemAction
 import app.fragments.handlers.StockRefreshCallback
 import app.fragments.handlers.UiCountdownTimer
@@ -194,7 +194,7 @@ class ProductsFragment : BaseFragment() {
         // Set before the adapter is attached: holders take the row listener when they are built.
         adapter.clickHandler = onItem { item ->
             when {
-                item!!.isBag -> confirm(model.commonStrings.removeBag, item.sku, ApplySearchAction(this, item.sku))
+                item!!.isBag -> confirm(model.commonStrings.removeBag, item.sku, RemoveBagAction(this, item.sku))
                 item.isMissing -> confirm(item.name, model.commonStrings.revertMissingItem, RevertMissingItemAction(this, item))
                 !editing -> showDialog(item.name, model.commonStrings.restock, BarcodeScanCallback(item, this))
             }

@@ -8,11 +8,11 @@ import app.popup.NokCallback;
 /**
  * Selecting the option passes the stored query string to the fragment's removeBag.
  */
-public final class ApplySearchAction implements NokCallback {
+public final class RemoveBagAction implements NokCallback {
     public final ProductsFragment fragment;
     public final String query;
 
-    public ApplySearchAction(ProductsFragment fragment, String query) {
+    public RemoveBagAction(ProductsFragment fragment, String query) {
         this.fragment = fragment;
         this.query = query;
     }
