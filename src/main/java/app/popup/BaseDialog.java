@@ -74,10 +74,6 @@ public abstract class BaseDialog<T> {
         }
     }
 
-    public void dismissDialog() {
-        dismiss();
-    }
-
     public boolean isShowing() {
         return this.dialog != null && this.dialog.isShowing();
     }

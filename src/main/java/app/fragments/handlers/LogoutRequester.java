@@ -16,17 +16,17 @@ import app.core.EmptyResponseCallback;
  * Runs when a dialog option is chosen: closes the held dialog and sends the logout request.
  */
 public final class LogoutRequester implements NokCallback {
-   public final NokAlertDialog progressController;
+   public final NokAlertDialog dialog;
    public final HomeFragment fragment;
 
-   public LogoutRequester(NokAlertDialog progressController, HomeFragment fragment) {
-      this.progressController = progressController;
+   public LogoutRequester(NokAlertDialog dialog, HomeFragment fragment) {
+      this.dialog = dialog;
       this.fragment = fragment;
    }
 
    @Override
    public void onSelect(NokAlertDialog selectedDialog) {
-      this.progressController.dismissDialog();
+      this.dialog.dismiss();
       // Creates the shared repository on first use so the loading message can be read from its
       // state.
       if(AppRepository.instance == null) {

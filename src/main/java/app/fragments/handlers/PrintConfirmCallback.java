@@ -9,18 +9,18 @@ import app.popup.NokAlertDialog;
 import app.popup.SelectNokListener;
 
 public final class PrintConfirmCallback implements ResponseCallback {
-    public final ConfirmationPopup request;
+    public final ConfirmationPopup popup;
     public final ProductsFragment fragment;
 
-    public PrintConfirmCallback(ConfirmationPopup request, ProductsFragment fragment) {
-        this.request = request;
+    public PrintConfirmCallback(ConfirmationPopup popup, ProductsFragment fragment) {
+        this.popup = popup;
         this.fragment = fragment;
     }
 
     @Override
     public void onResponse(Object response) {
-        // The request popup is dismissed first, on both branches.
-        this.request.dismiss();
+        // The popup is dismissed first, on both branches.
+        this.popup.dismiss();
         MerchantAppConfig appConfig = this.fragment.getModel().appConfig;
         String printerDriver = appConfig == null ? null : appConfig.getPrinterDriver();
         // A configured printer driver leads to a confirm-and-print dialog; a null config or driver
