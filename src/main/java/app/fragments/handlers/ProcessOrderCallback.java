@@ -33,7 +33,6 @@ public final class ProcessOrderCallback extends DebouncedItemHandler<OrderDto> {
             // The status match ignores case. The resulting flag is passed to the success callback
             // together with the order.
             if ("PROCESSING".equalsIgnoreCase(dto.getCurrentStatus())) {
-                dto.getCurrentStateCreatedOn();
                 processing = true;
             } else {
                 processing = false;

@@ -38,7 +38,7 @@ public final class StockRefreshCallback implements ResponseCallback<Order> {
         boolean fetchPrice = fragment.getModel().hasInventory;
         if (AppUtils.isLoggedIn() && fetchPrice) {
             ApiRequest request = new ApiRequest<>();
-            request.setUri(String.format("inventory"));
+            request.setUri("inventory");
             request.setResponseListener(HashMap.class, new ItemPriceMapHandler(services));
             request.send(Request.Method.GET);
         }

@@ -50,7 +50,6 @@ class BaseActivity : AppCompatActivity() {
             w.setBackgroundDrawable(dr)
         }
         super.onCreate(savedInstanceState)
-        baseContext
         // session.context must already be set, as Application.onCreate does, or the !! throws.
         AppUtils.initDisplayMetrics(session.context!!, this@BaseActivity.windowManager.defaultDisplay)
 

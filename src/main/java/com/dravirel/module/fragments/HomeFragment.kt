@@ -61,7 +61,7 @@ class HomeFragment : BaseFragment() {
      * Background reloads pass false, so no loading message is shown.
      */
     private val updateReceiver: BroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(arg0: Context, intent: Intent) {
+        override fun onReceive(context: Context, intent: Intent) {
             if (HomeFragment.orderUpdateAction == intent.action) {
                 loadOrders(false)
             }
@@ -278,11 +278,10 @@ class HomeFragment : BaseFragment() {
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
-            service as UpdateOrdersService.LocalBinder
             serviceBound = true
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
         }
     }
 

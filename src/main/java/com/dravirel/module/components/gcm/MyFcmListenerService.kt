@@ -17,7 +17,6 @@ class MyFcmListenerService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val data = remoteMessage.data
 
-        val sound = data["sound"]
         val body = data["message"]
         val title = data["title"]
         sendBroadcast(Intent(HomeFragment.orderUpdateAction))
