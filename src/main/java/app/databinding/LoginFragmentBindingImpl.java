@@ -94,7 +94,6 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements On
             LoginFragmentBinding loginFragmentBinding2 = fragment.binding;
             if (loginFragmentBinding2 != null) {
                 String password = loginFragmentBinding2.passwordInput.getText().toString();
-                AppUtils utils = AppUtils.INSTANCE;
                 // Both fields must pass AppUtils.isNullOrEmpty as non-empty before any request is built.
                 // Otherwise only the config's all-fields-required toast appears.
                 if (!AppUtils.isNullOrEmpty(username) && !AppUtils.isNullOrEmpty(password)) {
@@ -116,8 +115,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding implements On
                     }
                     jsonObject.addProperty("appName", appName);
                     jsonObject.addProperty("os", "android");
-                    ApiRequest apiRequest = ApiRequest.NONE;
-                    apiRequest = new ApiRequest();
+                    ApiRequest apiRequest = new ApiRequest();
                     apiRequest.setUri("login");
                     // The loading text shown while the request runs comes from the config's
                     // logging-in string.

@@ -20,7 +20,6 @@ import java.util.HashMap;
  * Built with setUri, setResponseListener and showLoading, then send queues a JsonRequest for it.
  */
 public final class ApiRequest<T> {
-    public static final ApiRequest NONE = null;
     public static final AppState config;
     public Object requestBody;
     public String url;
