@@ -55,7 +55,6 @@ public final class AddBagSubmitListener extends DebouncedClickListener {
         // An entry that is empty or all blank shows the enter-valid-barcode toast and never
         // reaches the callback.
         if (text.subSequence(i, length + 1).toString().length() == 0) {
-            AppUtils appUtils = AppUtils.INSTANCE;
             if (AppState.instance == null) {
                 AppState.instance = new AppState();
             }

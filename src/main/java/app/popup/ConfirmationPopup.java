@@ -56,7 +56,6 @@ public final class ConfirmationPopup extends BaseDialog<ConfirmationPopup> {
         TextView textView = (TextView) findView(R.id.timeLabel);
         AppState appState2 = this.session;
         Objects.requireNonNull(appState2);
-        AppUtils appUtils = AppUtils.INSTANCE;
         // Both currentStateDate and lastSyncDate must be set, or the null checks throw while the
         // popup is built.
         Date date = appState2.currentStateDate;

@@ -33,8 +33,6 @@ import java.util.concurrent.TimeUnit
 object AppUtils {
 
     @JvmField
-    val instance: AppUtils? = null
-    @JvmField
     var pendingDialog: BaseDialog<*>? = null
 
     @SuppressLint("SimpleDateFormat")

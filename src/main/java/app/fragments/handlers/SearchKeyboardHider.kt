@@ -3,7 +3,6 @@ package app.fragments.handlers
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import app.core.ResponseCallback
-import app.util.AppUtils
 import com.dravirel.module.fragments.SearchFragment
 
 /**
@@ -16,7 +15,6 @@ class SearchKeyboardHider(val fragment: SearchFragment) : ResponseCallback<Any> 
     override fun onResponse(result: Any) {
         // Throws ClassCastException if the callback emits anything other than a Boolean.
         result as Boolean
-        val appUtils = AppUtils.instance
         val activity = fragment.getModel().activity
         // With no activity or no focused view there is no window token to hide from, so nothing
         // happens.
