@@ -150,12 +150,19 @@ public abstract class AppTest {
         return names;
     }
 
+    /** Home's order list drops a row tap that comes less than minIntervalMs after the last one it handled. */
+    protected static void waitForRowTapInterval(com.dravirel.module.fragments.HomeFragment home) {
+        app.adapter.DebouncedItemHandler<?> rows = home.getOrdersAdapter().clickHandler;
+        waitFor("the row tap interval", () -> System.currentTimeMillis() - rows.lastClickTime >= rows.minIntervalMs);
+    }
+
     /** Logs in as the user (password: the name + "123") unless the app runs, and taps the customer's order on Home. */
     protected com.dravirel.module.fragments.ProductsFragment openOrder(String user, String customer) {
         if (activity == null) {
             launchAndLogin(user, user + "123");
         }
         com.dravirel.module.fragments.HomeFragment home = waitForScreen(com.dravirel.module.fragments.HomeFragment.class);
+        waitForRowTapInterval(home);
         androidx.recyclerview.widget.RecyclerView list = home.getBinding().productsList;
         // a row waiting for its rebind after a reload has no position, and the app drops its clicks
         waitFor("the order of " + customer, () -> orderRows(home).contains(customer)

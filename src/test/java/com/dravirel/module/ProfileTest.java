@@ -49,6 +49,7 @@ public class ProfileTest extends AppTest {
     /** Opens Sam Buyer's order from Home and taps the picking screen's scan button. */
     private ProductsFragment scanInOrder() {
         HomeFragment home = waitForScreen(HomeFragment.class);
+        waitForRowTapInterval(home);
         waitFor("Sam Buyer's order", () -> row(home) != null);
         row(home).performClick();
         ProductsFragment picking = waitForScreen(ProductsFragment.class);
